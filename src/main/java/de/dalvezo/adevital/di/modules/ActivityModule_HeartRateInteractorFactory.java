@@ -1,0 +1,34 @@
+package de.dalvezo.adevital.di.modules;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import de.dalvezo.adevital.db.DbImpl;
+import de.dalvezo.adevital.views.main_screen.regular_state.presenters.MainItemInteractor;
+
+import javax.inject.Provider;
+
+public final class ActivityModule_HeartRateInteractorFactory implements Factory<MainItemInteractor> {
+  private final ActivityModule module;
+  private final Provider<DbImpl> dbProvider;
+
+  public ActivityModule_HeartRateInteractorFactory(ActivityModule module, Provider<DbImpl> dbProvider) {
+    // Checked only when assertions are enabled.
+    assert module != null;
+    this.module = module;
+    assert dbProvider != null;
+    this.dbProvider = dbProvider;
+  }
+
+  @Override
+  public MainItemInteractor get() {
+    // A null from the module throws NullPointerException with this message instead of being
+    // injected.
+    return Preconditions.checkNotNull(
+        module.heartRateInteractor(dbProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<MainItemInteractor> create(ActivityModule module, Provider<DbImpl> dbProvider) {
+    return new ActivityModule_HeartRateInteractorFactory(module, dbProvider);
+  }
+}

@@ -1,0 +1,36 @@
+package de.dalvezo.adevital.di.modules;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import de.dalvezo.adevital.dao.DaoSession;
+import de.dalvezo.adevital.dao.SleepSessionDao;
+
+import javax.inject.Provider;
+
+/**
+ * Derives a SleepSessionDao from the DaoSession that the session provider yields.
+ */
+public final class AppModule_SleepSessionDaoFactory implements Factory<SleepSessionDao> {
+  private final AppModule module;
+  private final Provider<DaoSession> sessionProvider;
+
+  public AppModule_SleepSessionDaoFactory(AppModule module, Provider<DaoSession> sessionProvider) {  
+    assert module != null;
+    this.module = module;
+    assert sessionProvider != null;
+    this.sessionProvider = sessionProvider;
+  }
+
+  @Override
+  public SleepSessionDao get() {  
+    // A session is requested on every call, so that provider decides which session backs the DAO.
+    // Null throws NullPointerException.
+    return Preconditions.checkNotNull(
+        module.sleepSessionDao(sessionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<SleepSessionDao> create(AppModule module, Provider<DaoSession> sessionProvider) {  
+    return new AppModule_SleepSessionDaoFactory(module, sessionProvider);
+  }
+}

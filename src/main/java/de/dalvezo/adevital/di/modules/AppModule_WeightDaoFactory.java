@@ -1,0 +1,36 @@
+package de.dalvezo.adevital.di.modules;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import de.dalvezo.adevital.dao.DaoSession;
+import de.dalvezo.adevital.dao.ScaleRecordDao;
+
+import javax.inject.Provider;
+
+/**
+ * Derives a ScaleRecordDao from the DaoSession that the session provider yields.
+ */
+public final class AppModule_WeightDaoFactory implements Factory<ScaleRecordDao> {
+  private final AppModule module;
+  private final Provider<DaoSession> sessionProvider;
+
+  public AppModule_WeightDaoFactory(AppModule module, Provider<DaoSession> sessionProvider) {  
+    assert module != null;
+    this.module = module;
+    assert sessionProvider != null;
+    this.sessionProvider = sessionProvider;
+  }
+
+  @Override
+  public ScaleRecordDao get() {  
+    // A session is requested on every call, so that provider decides which session backs the DAO.
+    // Null throws NullPointerException.
+    return Preconditions.checkNotNull(
+        module.weightDao(sessionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<ScaleRecordDao> create(AppModule module, Provider<DaoSession> sessionProvider) {  
+    return new AppModule_WeightDaoFactory(module, sessionProvider);
+  }
+}

@@ -1,0 +1,7 @@
+package de.dalvezo.adevital.events;
+
+/**
+ * Event sent after any tracker was synced.
+ */
+public class ActivityTrackerSyncedEvent {
+}

@@ -1,0 +1,7 @@
+package de.dalvezo.adevital.events;
+
+/**
+ * Event sent on cancelling data collection.
+ */
+public class CancelCollectionEvent {
+}

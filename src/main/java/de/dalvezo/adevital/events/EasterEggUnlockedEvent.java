@@ -1,0 +1,7 @@
+package de.dalvezo.adevital.events;
+
+/**
+ * Event sent when user unlocks the easter eggs.
+ */
+public class EasterEggUnlockedEvent {
+}

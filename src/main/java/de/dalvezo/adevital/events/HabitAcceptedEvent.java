@@ -1,0 +1,7 @@
+package de.dalvezo.adevital.events;
+
+/**
+ * Event sent after user accepts a server habit.
+ */
+public class HabitAcceptedEvent {
+}

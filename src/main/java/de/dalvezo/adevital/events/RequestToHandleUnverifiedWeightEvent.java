@@ -1,0 +1,7 @@
+package de.dalvezo.adevital.events;
+
+/**
+ * Carries no data; posted by Events.sendRequestToHandleUnverifiedMeasurements.
+ */
+public class RequestToHandleUnverifiedWeightEvent {
+}

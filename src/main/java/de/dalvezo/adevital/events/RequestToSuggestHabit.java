@@ -1,0 +1,7 @@
+package de.dalvezo.adevital.events;
+
+/**
+ * Event sent to trigger habit suggestion logic.
+ */
+public class RequestToSuggestHabit {
+}

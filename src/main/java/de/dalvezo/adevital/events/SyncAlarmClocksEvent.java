@@ -1,0 +1,7 @@
+package de.dalvezo.adevital.events;
+
+/**
+ * Event sent to synchronize alarm clocks.
+ */
+public class SyncAlarmClocksEvent {
+}
