@@ -76,6 +76,7 @@ public class Analytics {
           // Any gender other than MALE is reported as "female".
           identify.set("gender", user.getGender() == UserGender.MALE ? "male" : "female");
           identify.set("age", String.valueOf(user.getAge()));
+          client.identify(identify);
         }
       }
     } else {
