@@ -176,6 +176,7 @@ class BackendDataSyncer {
             // The record is stored only if a user is still current at this point.
             if (db.getCurrentUser() != null) {
                 db.users().storeUserRecord(record, true);
+                db.auth().store(record.getAuthInfo());
             }
         } catch (Exception e) {
             logger.logException(TAG, e);

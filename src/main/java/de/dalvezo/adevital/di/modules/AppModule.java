@@ -236,7 +236,7 @@ public class AppModule {
         .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(Schedulers.io()))
         .addConverterFactory(GsonConverterFactory.create(gson))
         .client(httpClient)
-        .baseUrl("https://api.health-backend.example")
+        .baseUrl(System.getProperty("adevital.backend.url", "https://api.health-backend.example"))
         .build();
     return retrofit.create(IAdeAPI.class);
   }
