@@ -21,6 +21,7 @@ import de.dalvezo.adevital.dao.ScaleRecord;
 import de.dalvezo.adevital.db.DbImpl;
 import de.dalvezo.adevital.fit.FitnessUploaderApi;
 
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -115,14 +116,14 @@ public class GoogleFitUploader implements FitnessUploaderApi {
                 // the update fallback. Otherwise it stays unsynced for a later call.
                 if (status.isSuccess()) {
                     heartRateRecord.setIsSyncedToFitness(true);
-                    db.heartRate().store(heartRateRecord);
+                    db.heartRate().updateInTx(Collections.singletonList(heartRateRecord));
                 } else {
                     logError(TAG, status);
                     // If the insert fails, the record is retried as an update over the single
                     // instant of the reading, with start equal to end.
                     if(tryToUpdateDataSet(dataSet, heartRateRecord.getTimestamp(), heartRateRecord.getTimestamp())) {
                         heartRateRecord.setIsSyncedToFitness(true);
-                        db.heartRate().store(heartRateRecord);
+                        db.heartRate().updateInTx(Collections.singletonList(heartRateRecord));
                     }
                 }
             }
@@ -151,12 +152,12 @@ public class GoogleFitUploader implements FitnessUploaderApi {
 
                 if (status.isSuccess()) {
                     scaleRecord.setIsSyncedToFitness(true);
-                    db.weight().store(scaleRecord);
+                    db.weight().updateInTx(Collections.singletonList(scaleRecord));
                 } else {
                     logError(TAG, status);
                     if(tryToUpdateDataSet(dataSet, scaleRecord.getTimestamp(), scaleRecord.getTimestamp())) {
                         scaleRecord.setIsSyncedToFitness(true);
-                        db.weight().store(scaleRecord);
+                        db.weight().updateInTx(Collections.singletonList(scaleRecord));
                     }
                 }
             }
