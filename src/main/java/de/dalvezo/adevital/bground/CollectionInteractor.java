@@ -97,6 +97,9 @@ class CollectionInteractor implements IDeviceFoundCallback {
 
     private ServiceConnection notificationListenerServiceConnection;
     private NotificationListener notificationListener;
+    // A receiver registered twice would get each broadcast twice.
+    private boolean smsMonitorRegistered;
+    private boolean phoneCallReceiverRegistered;
 
     private final IntentFilter smsReceivedIntentFilter = new IntentFilter("android.provider.Telephony.SMS_RECEIVED");
 
@@ -186,11 +189,13 @@ class CollectionInteractor implements IDeviceFoundCallback {
         // Unregistering a receiver that was never registered throws IllegalArgumentException. The
         // exception is swallowed, so release may run any number of times.
         try {
+            smsMonitorRegistered = false;
             context.unregisterReceiver(smsMonitor);
         } catch (NullPointerException | IllegalArgumentException ignored) {
         }
 
         try {
+            phoneCallReceiverRegistered = false;
             context.unregisterReceiver(phoneCallReceiver);
         } catch (NullPointerException | IllegalArgumentException ignored) {
         }
@@ -404,7 +409,8 @@ class CollectionInteractor implements IDeviceFoundCallback {
 
             if (smsMonitor != null) {
                 try {
-                    context.registerReceiver(smsMonitor, smsReceivedIntentFilter);
+                    if (!smsMonitorRegistered) context.registerReceiver(smsMonitor, smsReceivedIntentFilter);
+                    smsMonitorRegistered = true;
                 } catch (IllegalArgumentException ignored) {
                 }
 
@@ -417,7 +423,8 @@ class CollectionInteractor implements IDeviceFoundCallback {
         if (operationHandle.getCallGateway() != null) {
             if (phoneCallReceiver != null) {
                 try {
-                    context.registerReceiver(phoneCallReceiver, phoneStateChangedIntentFilter);
+                    if (!phoneCallReceiverRegistered) context.registerReceiver(phoneCallReceiver, phoneStateChangedIntentFilter);
+                    phoneCallReceiverRegistered = true;
                 } catch (IllegalArgumentException ignore) {
                 }
 

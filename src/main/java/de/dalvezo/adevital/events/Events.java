@@ -34,7 +34,7 @@ public class Events {
     }
 
     public static void sentBackgroundStateChange(BackgroundStateChangedEvent event) {
-        bus().post(event);
+        bus().postSticky(event);
     }
 
     public static void sendDeviceSyncFinished(IDeviceRecord deviceRecord) {

@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import org.joda.time.Period;
+import org.joda.time.Duration;
 
 /**
  * Turns the latest weight, blood pressure, activity, pulse and sleep data into avatar states. Each
@@ -199,7 +199,7 @@ public class AviStatesAnalyzer {
             ActivityHourlyInterval interval = activity.totalActivityToday(System.currentTimeMillis());
             long activityTimespan = activity.getUserActivityTimespan();
 
-            if (Period.millis((int) activityTimespan).getDays() < 7) {
+            if (Duration.millis(activityTimespan).getStandardDays() < 7) {
                 // user is new
                 return;
             } else {

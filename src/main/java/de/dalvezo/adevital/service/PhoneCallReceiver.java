@@ -4,15 +4,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.Nullable;
+import android.telecom.TelecomManager;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
-import com.android.internal.telephony.ITelephony;
 
 import de.dalvezo.adevital.corelib.CallCallback;
 import de.dalvezo.adevital.corelib.CallGateway;
 
-import java.lang.reflect.Method;
 
 import javax.inject.Inject;
 
@@ -24,10 +23,9 @@ public class PhoneCallReceiver extends BroadcastReceiver {
         @Override
         public void onCallStarted() {
             try {
-                TelephonyManager tm = (TelephonyManager) context
-                        .getSystemService(Context.TELEPHONY_SERVICE);
-                ITelephony telephonyService = getITelephony(tm);
-                telephonyService.answerRingingCall();
+                TelecomManager telecomService = (TelecomManager) context
+                        .getSystemService(Context.TELECOM_SERVICE);
+                telecomService.acceptRingingCall();
             } catch (Exception e) {
                 Log.e(TAG, "Cannot answering a call", e);
             }
@@ -36,11 +34,10 @@ public class PhoneCallReceiver extends BroadcastReceiver {
         @Override
         public void onCallFinished() {
             try {
-                TelephonyManager tm = (TelephonyManager) context
-                        .getSystemService(Context.TELEPHONY_SERVICE);
-                ITelephony telephonyService = getITelephony(tm);
-                telephonyService.silenceRinger();
-                telephonyService.endCall();
+                TelecomManager telecomService = (TelecomManager) context
+                        .getSystemService(Context.TELECOM_SERVICE);
+                telecomService.silenceRinger();
+                telecomService.endCall();
             } catch (Exception e) {
                 Log.e(TAG, "Cannot answering a call", e);
             }
@@ -80,12 +77,5 @@ public class PhoneCallReceiver extends BroadcastReceiver {
 
     public void setCallGateway(@Nullable CallGateway callGateway) {
         this.callGateway = callGateway;
-    }
-
-    private ITelephony getITelephony(TelephonyManager telephony) throws Exception {
-        final Method m = TelephonyManager.class.getDeclaredMethod(
-                "getITelephony");
-        m.setAccessible(true);
-        return (ITelephony) m.invoke(telephony);
     }
 }

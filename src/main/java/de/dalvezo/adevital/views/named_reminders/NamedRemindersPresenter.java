@@ -13,6 +13,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import org.joda.time.format.DateTimeFormat;
+
 /**
  * Turns the stored reminders into list rows: an upcoming section first, then a history section.
  */
@@ -49,7 +51,7 @@ class NamedRemindersPresenter extends BasePresenter<INamedRemindersView> {
             new NamedReminderModel(
                 record.getId(),
                 record.getText(),
-                "",
+                DateTimeFormat.mediumDateTime().print(record.getTimestamp()),
                 false,
                 i != upcoming.size() - 1));
       }
@@ -62,7 +64,7 @@ class NamedRemindersPresenter extends BasePresenter<INamedRemindersView> {
             new NamedReminderModel(
                 record.getId(),
                 record.getText(),
-                "",
+                DateTimeFormat.mediumDateTime().print(record.getTimestamp()),
                 true,
                 i != expired.size() - 1));
       }

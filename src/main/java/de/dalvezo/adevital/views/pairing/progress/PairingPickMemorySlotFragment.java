@@ -49,14 +49,14 @@ public class PairingPickMemorySlotFragment extends BasePairingFragment {
 
 	public static PairingPickMemorySlotFragment create(ArrayList<UserCell> availableSlots) {
 		Bundle args = new Bundle();
-		args.putSerializable("slots", convertToViewModels(availableSlots));
+		args.putParcelableArrayList("slots", convertToViewModels(availableSlots));
 		PairingPickMemorySlotFragment frg = new PairingPickMemorySlotFragment();
 		frg.setArguments(args);
 		return frg;
 	}
 
 	private ArrayList<UserCellViewModel> getViewModelsFromArgs() {
-		ArrayList<UserCellViewModel> slots = (ArrayList<UserCellViewModel>) getArguments().getSerializable("slots");
+		ArrayList<UserCellViewModel> slots = getArguments().getParcelableArrayList("slots");
 		// A missing argument means the fragment was not built through create(), which is treated
 		// as a fatal state.
 		if (slots == null) {

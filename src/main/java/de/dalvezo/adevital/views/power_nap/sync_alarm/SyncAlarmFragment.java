@@ -113,7 +113,7 @@ public class SyncAlarmFragment extends BaseFragment implements ISyncAlarmView {
     presenter.onDestroy();
   }
 
-  @Override public void onBackPressed() {
+  @Override public void onBackPress() {
     // A back press discards the pending alarm change by restoring the previous alarm state.
     presenter.cancelSync();
   }
