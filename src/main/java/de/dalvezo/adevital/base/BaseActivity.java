@@ -13,6 +13,7 @@ import android.support.v7.app.AppCompatActivity;
 
 import de.dalvezo.adevital.AdeApp;
 import de.dalvezo.adevital.BleUtility;
+import de.dalvezo.adevital.PermissionHelper;
 import de.dalvezo.adevital.R;
 import de.dalvezo.adevital.backend_sync.BackendSyncService;
 import de.dalvezo.adevital.bground.CollectionService;
@@ -234,8 +235,8 @@ public abstract class BaseActivity extends AppCompatActivity implements BleUtili
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     utility.onActivityResultFrom(this, requestCode, resultCode);
-    // Any result for request 512, whatever the result code, sets the passcode as entered.
-    if (requestCode == 512) {
+    // Only an unlocked lock screen (RESULT_OK) for request 512 sets the passcode as entered.
+    if (requestCode == 512 && resultCode == RESULT_OK) {
       passcodeWasEntered = true;
     }
   }
@@ -244,6 +245,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BleUtili
       @NonNull int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     utility.onRequestPermissionsResultFrom(this, requestCode, permissions, grantResults);
+    PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
   }
 
   protected BleUtility getBleUtility() {

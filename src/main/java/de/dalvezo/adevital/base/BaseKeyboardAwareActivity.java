@@ -91,10 +91,11 @@ public class BaseKeyboardAwareActivity extends BaseActivity implements ViewTreeO
   }
 
   /**
-   * True runs the shown path and scrolls to the bottom; false only records the hidden state.
+   * False (the keyboard is up) runs the shown path and scrolls to the bottom; true only records the
+   * hidden state.
    */
   @Override public void setKeyboardHidden(boolean keyboardHidden) {
-    if (keyboardHidden) {
+    if (!keyboardHidden) {
       onKeyboardShown();
     } else {
       onKeyboardHidden();

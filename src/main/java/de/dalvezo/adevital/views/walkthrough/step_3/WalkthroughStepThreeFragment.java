@@ -41,6 +41,12 @@ public class WalkthroughStepThreeFragment extends BaseFragment implements IStepT
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.destroy();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.fragment_walkthrough_step_3;
     }
