@@ -46,6 +46,7 @@ public class WeightAdapter extends SectionAdapter<WeightViewHolder, WeightSectio
         entriesWithBoneMass.clear();
         entriesWithFat.clear();
         entriesWithWater.clear();
+        notifyDataSetChanged();
     }
 
     @Inject
