@@ -11,7 +11,7 @@ import java.nio.ByteBuffer;
  * Thin wrappers around GLES20 that call check() after each call. Like all GL calls, they must run
  * on a thread with a current GL context, which for GLSurfaceView is its render thread.
  */
-class GLES {
+class GLES extends GLES20 {
 
     private static final boolean LOG_ENABLED = false;
 

@@ -1,5 +1,6 @@
 package de.dalvezo.adevital.views.avi.appearance;
 
+import android.animation.FloatArrayEvaluator;
 import android.animation.ObjectAnimator;
 
 import de.dalvezo.adevital.views.avi.appearance.states.BaseState;

@@ -176,7 +176,9 @@ class MeasurementsAdapter extends RecyclerView.Adapter<AMainScreenViewHolder>
         // A type that is not present gives -1, so the call does nothing.
         int position = models.indexOf(type);
         if (position > -1 && position < getItemCount()) {
-            remove(position);
+            // Removed by the screen, not dismissed by the user: the banner preference stays.
+            models.remove(position);
+            notifyItemRemoved(position);
         }
     }
 
