@@ -58,7 +58,7 @@ public class HeartRateDayAnalyzer {
             models.add(model);
         }
 
-        for (int i = 1; i < size - 1; i++) {
+        for (int i = 1; i < size; i++) {
             HeartRateSessionInfo sessionCur = models.get(i).getSession();
             HeartRateModel prevItem = models.get(i - 1);
             // Marks the reading just before a session change as the last in its session.
