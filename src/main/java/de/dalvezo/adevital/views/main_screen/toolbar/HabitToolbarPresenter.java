@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * Rebuilds the habit icons whenever a habit is accepted or broken.
  */
-class HabitToolbarPresenter extends BasePresenter<IHabitToolbar> {
+public class HabitToolbarPresenter extends BasePresenter<IHabitToolbar> {
     final HabitSource habitSource;
 
     @Inject
