@@ -1,44 +1,116 @@
 package de.dalvezo.adevital;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
 
+import de.dalvezo.adevital.bground.CollectionService;
 import de.dalvezo.adevital.corelib.IPairingCallback;
 import de.dalvezo.adevital.corelib.IUserChoiceCallback;
 import de.dalvezo.adevital.corelib.ScanData;
 import de.dalvezo.adevital.corelib.UserCell;
 import de.dalvezo.adevital.db.DbImpl;
 import de.dalvezo.adevital.di.components.AppComponent;
+import de.dalvezo.adevital.service.NotificationListener;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
+import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The host's part for the device jobs: Bluetooth and location on, devices advertising, a local user. */
+/**
+ * The host's part for the device jobs: Bluetooth and location on, devices advertising, a local user,
+ * the screens and the collection service a test opens (closed by {@link #close()}), and the events
+ * the app posts.
+ */
 public final class DeviceRig {
-    public final Context app = RuntimeEnvironment.getApplication();
+    public final Application app = RuntimeEnvironment.getApplication();
     public final AppComponent component = AdeApp.getAppComponent(app);
     public final DbImpl db = component.dbImpl();
     public final BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+    public final List<Object> posted = new CopyOnWriteArrayList<>();
+    public NotificationListener listener;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+    private ServiceController<CollectionService> collection;
 
     public DeviceRig() {
+        // The event bus lives as long as the JVM; a test starts as a new process would.
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().register(this);
         shadowOf(adapter).setEnabled(true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
 
+    @Subscribe
+    public void onPosted(Object event) {
+        posted.add(event);
+    }
+
+    /** Closes the screens and the collection service that the test opened. */
+    public void close() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        if (collection != null) {
+            collection.destroy();
+        }
+        EventBus.getDefault().unregister(this);
+        System.clearProperty("ble_jni.readings");
+    }
+
+    /** Hands the devices these readings (README, "The device library ble_jni"). */
+    public void readings(TemporaryFolder folder, String... lines) throws IOException {
+        File file = folder.newFile("readings.properties");
+        Files.write(file.toPath(), Arrays.asList(lines), StandardCharsets.UTF_8);
+        System.setProperty("ble_jni.readings", file.getPath());
+    }
+
     public void createUser() {
         db.users().storeUserRecord(db.createUserRecord());
+    }
+
+    public <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    /** Opens the screen that {@code from} started last, which must be a {@code type}. */
+    public <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return open(type, next);
+    }
+
+    public void startCollection() {
+        collection = Robolectric.buildService(CollectionService.class).create();
     }
 
     /** Pairs through the device library as a pairing does, picking the first user slot offered. */
@@ -54,6 +126,20 @@ public final class DeviceRig {
         idle();
     }
 
+    /**
+     * Pairs a heart-rate tracker and starts collection, which connects it and keeps it connected.
+     * The host binds the notification listener as Android would.
+     */
+    public void connectHeartRateTracker() throws InterruptedException {
+        createUser();
+        pair("00:11:22:33:EE:FF", 0xADE6, "I6HR-P");
+        listener = Robolectric.buildService(NotificationListener.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, NotificationListener.class), listener.onBind(new Intent()));
+        startCollection();
+        advertise("00:11:22:33:EE:FF", 0xADE6, "I6HR-EEFF");
+    }
+
     /** Waits for a running LE scan, hands it the advertisement, then runs what it posted. */
     public void advertise(String address, int modelId, String name) throws InterruptedException {
         idle();
@@ -65,6 +151,37 @@ public final class DeviceRig {
             callback.onLeScan(device, -50, advertisement(modelId, name));
         }
         idle();
+    }
+
+    /** Runs the main looper until the condition holds, for up to 10 s of real time (the app polls on timers). */
+    public static boolean await(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            if (condition.call()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    /** Whether the app has started this service since the last call (the host runs none by itself). */
+    public boolean started(Class<?> service) {
+        boolean found = false;
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            found |= intent.getComponent().getClassName().equals(service.getName());
+        }
+        return found;
+    }
+
+    public <T> T last(Class<T> type) {
+        T found = null;
+        for (Object event : posted) {
+            if (type.isInstance(event)) {
+                found = type.cast(event);
+            }
+        }
+        return found;
     }
 
     public static void idle() {

@@ -104,7 +104,10 @@ public class AlarmsSource {
     }
 
     public AlarmRecord getSyncedPowerNapAlarm() {
-        return alarmBy(14L);
+        AlarmRecord alarm = alarmBy(14L);
+        // Detached, so a nap being set changes the synced row only when the upload commits it.
+        alarmRecordDao.detach(alarm);
+        return alarm;
     }
 
     List<AlarmRecord> rawAlarms() {

@@ -49,9 +49,9 @@ public class NamedRemindersSource {
             nextId = lastRecord.getId() + 1;
         }
         // For an existing record, a copy goes to BACKUP_ID and the original row is marked deleted
-        // and unsynced. The fresh id is saved for a later cancel.
+        // and unsynced. The original id is saved for a later cancel.
         if (record.getId() != null) {
-            remindersPreferences.setLastId(nextId);
+            remindersPreferences.setLastId(record.getId());
             NamedReminderRecord backupRecord = getReminderById(record.getId());
             // The entity is detached so the id change below does not alter the cached entity that
             // the next getReminderById returns.
@@ -81,18 +81,17 @@ public class NamedRemindersSource {
     }
 
     /**
-     * With lastId -1, cancel removes the inserted row. Otherwise it writes the backup content back
-     * under the saved id, replacing the inserted row, and then drops the backup.
+     * Cancel removes the inserted row. Unless lastId is -1, it then writes the backup content back
+     * under the saved original id, replacing the row marked deleted, and then drops the backup.
      */
     public void cancelSyncTransaction() {
         if (remindersPreferences.isTransactionActive()) {
-            if (remindersPreferences.getLastId() == -1) {
-                NamedReminderRecord lastRecord = namedReminderRecordDao.queryBuilder()
-                        .where(Properties.Id.notEq(BACKUP_ID))
-                        .orderDesc(Properties.Id)
-                        .limit(1).unique();
-                namedReminderRecordDao.delete(lastRecord);
-            } else {
+            NamedReminderRecord lastRecord = namedReminderRecordDao.queryBuilder()
+                    .where(Properties.Id.notEq(BACKUP_ID))
+                    .orderDesc(Properties.Id)
+                    .limit(1).unique();
+            namedReminderRecordDao.delete(lastRecord);
+            if (remindersPreferences.getLastId() != -1) {
                 NamedReminderRecord record = getReminderById(BACKUP_ID);
                 detach(record);
                 record.setId(remindersPreferences.getLastId());

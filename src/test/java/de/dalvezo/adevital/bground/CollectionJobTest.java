@@ -8,12 +8,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ServiceController;
-
-import java.io.File;
-import java.io.FileWriter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -22,23 +17,19 @@ import static org.junit.Assert.assertNull;
 public class CollectionJobTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
+    private final DeviceRig rig = new DeviceRig();
 
     @After
-    public void forgetReadings() {
-        System.clearProperty("ble_jni.readings");
+    public void close() {
+        rig.close();
     }
 
     @Test
     public void syncsAPairedMonitorsReadingsIntoTheDatabase() throws Exception {
-        File readings = folder.newFile("readings.properties");
-        try (FileWriter writer = new FileWriter(readings)) {
-            writer.write("bpm.1=2024-05-01T07:35,128,84,66\n");
-        }
-        System.setProperty("ble_jni.readings", readings.getPath());
-        DeviceRig rig = new DeviceRig();
+        rig.readings(folder, "bpm.1=2024-05-01T07:35,128,84,66");
         rig.createUser();
         rig.pair("00:11:22:33:EE:FF", 0xADE3, "BPM1400-P");
-        ServiceController<CollectionService> service = Robolectric.buildService(CollectionService.class).create();
+        rig.startCollection();
 
         rig.advertise("00:11:22:33:AB:CD", 0xADE3, "BPM1400-ABCD");
         assertNull(rig.db.bpm().getLastBpmRecord());
@@ -47,6 +38,5 @@ public class CollectionJobTest {
         BpmRecord record = rig.db.bpm().getLastBpmRecord();
         assertEquals(128, record.getSystolic());
         assertEquals(84, record.getDiastolic());
-        service.destroy();
     }
 }

@@ -1,14 +1,16 @@
 package de.dalvezo.adevital.bground;
 
-import android.content.ComponentName;
+import android.app.Notification;
 import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.Process;
 import android.provider.Telephony;
+import android.service.notification.StatusBarNotification;
 import android.telephony.TelephonyManager;
 
 import de.dalvezo.adevital.DeviceRig;
-import de.dalvezo.adevital.dao.NamedReminderRecord;
-import de.dalvezo.adevital.events.Events;
-import de.dalvezo.adevital.service.NotificationListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,15 +18,16 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
-import java.io.File;
-import java.io.FileWriter;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,38 +36,28 @@ import static org.robolectric.Shadows.shadowOf;
 public class TrackerFeaturesJobTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-    private DeviceRig rig;
-    private ServiceController<CollectionService> service;
-    private NotificationListener listener;
+    private final DeviceRig rig = new DeviceRig();
+    private final List<ShadowMediaPlayer> players = new ArrayList<>();
 
     @Before
     public void connectTracker() throws Exception {
-        File readings = folder.newFile("readings.properties");
-        try (FileWriter writer = new FileWriter(readings)) {
-            writer.write("call=answer\n");
-        }
-        System.setProperty("ble_jni.readings", readings.getPath());
-        rig = new DeviceRig();
-        rig.createUser();
+        rig.readings(folder, "call=answer", "find_phone=true");
         rig.db.secondaryFeaturesPreferences().setNotifySms(true);
         rig.db.secondaryFeaturesPreferences().setNotifyCall(true);
-        rig.pair("00:11:22:33:EE:FF", 0xADE6, "I6HR-P");
-        // The host binds the notification listener as Android would.
-        listener = Robolectric.buildService(NotificationListener.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(rig.app, NotificationListener.class),
-                        listener.onBind(new Intent()));
-        service = Robolectric.buildService(CollectionService.class).create();
-        rig.advertise("00:11:22:33:EE:FF", 0xADE6, "I6HR-EEFF");
+        rig.db.secondaryFeaturesPreferences().setNotifyPush(true);
+        Uri ringtone = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(rig.app, ringtone), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        rig.connectHeartRateTracker();
     }
 
     @After
-    public void disconnect() {
-        service.destroy();
-        System.clearProperty("ble_jni.readings");
+    public void close() {
+        rig.close();
     }
 
     @Test
-    public void callsMessagesAndRemindersReachTheTracker() {
+    public void callsAndMessagesReachTheTracker() {
         Intent sms = new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
                 .putExtra("pdus", new Object[]{hex("07911326040000F0040B911346610089F60000208062917314080CC8F71D14969741F977FD07")})
                 .putExtra("format", "3gpp");
@@ -72,26 +65,45 @@ public class TrackerFeaturesJobTest {
         rig.app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
                 .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
                 .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "5550100"));
-        NamedReminderRecord reminder = new NamedReminderRecord();
-        reminder.setText("Take a walk");
-        reminder.setTimestamp(System.currentTimeMillis() + 3_600_000L);
-        rig.db.namedReminders().beginSyncTransaction(reminder);
-        Events.sendSyncNamedRemindersEvent();
         DeviceRig.idle();
 
-        assertTrue(logged("shows message: +31641600986 \r\nHow are you?"));
-        assertTrue(logged("rings for a call from 5550100"));
-        assertTrue(rig.db.namedReminders().areRemindersUploaded());
+        assertEquals(1, logged("shows message: +31641600986 \r\nHow are you?"));
+        assertEquals(1, logged("rings for a call from 5550100"));
     }
 
+    @Test
+    public void notificationsOfListedAppsReachTheTrackerOnce() {
+        rig.listener.onNotificationPosted(posted("com.whatsapp", 7, "Anna", "Lunch?"));
+        rig.listener.onNotificationPosted(posted("com.whatsapp", 7, "Anna", "Lunch?"));
+        rig.listener.onNotificationPosted(posted("com.example.game", 8, "Bonus", "Play now"));
+        rig.listener.onNotificationPosted(posted("com.whatsapp", 7, "Anna", "Lunch at one?"));
 
-    private static boolean logged(String text) {
+        assertEquals(1, logged("shows message: Anna \r\nLunch?"));
+        assertEquals(0, logged("shows message: Bonus"));
+        assertEquals(1, logged("shows message: Anna \r\nLunch at one?"));
+    }
+
+    @Test
+    public void theTrackerMakesThePhoneRingForTenSeconds() {
+        assertEquals(1, players.size());
+        assertTrue(players.get(0).isReallyPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
+    }
+
+    private StatusBarNotification posted(String app, int id, String title, String text) {
+        Notification notification = new Notification.Builder(rig.app).setContentTitle(title).setContentText(text).build();
+        return new StatusBarNotification(app, app, id, null, 0, 0, notification, Process.myUserHandle(), null, 0L);
+    }
+
+    private static int logged(String text) {
+        int count = 0;
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
             if (item.msg != null && item.msg.contains(text)) {
-                return true;
+                count++;
             }
         }
-        return false;
+        return count;
     }
 
     private static byte[] hex(String s) {

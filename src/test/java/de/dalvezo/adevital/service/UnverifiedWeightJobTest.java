@@ -8,36 +8,36 @@ import de.dalvezo.adevital.dao.ScaleRecord;
 import de.dalvezo.adevital.views.named_reminders.NamedRemindersActivity;
 import de.dalvezo.adevital.views.unverified_scale_measurements.UnverifiedScaleMeasurementsActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class UnverifiedWeightJobTest {
+    private final DeviceRig rig = new DeviceRig();
+
+    @After
+    public void close() {
+        rig.close();
+    }
 
     @Test
     public void asksForEachUnverifiedReadingThenKeepsOrDeletesIt() {
-        DeviceRig rig = new DeviceRig();
         rig.createUser();
         store(rig, 82.4f, 1_700_000_000_000L);
         store(rig, 61.0f, 1_700_000_600_000L);
-        ActivityController<NamedRemindersActivity> screen = Robolectric.buildActivity(NamedRemindersActivity.class).setup();
+        NamedRemindersActivity screen = rig.open(NamedRemindersActivity.class, new Intent());
 
         Robolectric.buildService(UnverifiedWeightChecker.class).create().get().onHandleIntent(new Intent());
-        Intent next = shadowOf(screen.get()).getNextStartedActivity();
-        assertEquals(UnverifiedScaleMeasurementsActivity.class.getName(), next.getComponent().getClassName());
-
-        UnverifiedScaleMeasurementsActivity prompt =
-                Robolectric.buildActivity(UnverifiedScaleMeasurementsActivity.class, next).setup().get();
+        UnverifiedScaleMeasurementsActivity prompt = rig.follow(screen, UnverifiedScaleMeasurementsActivity.class);
         prompt.findViewById(R.id.yes).performClick();
         DeviceRig.idle();
         assertFalse(prompt.isFinishing());

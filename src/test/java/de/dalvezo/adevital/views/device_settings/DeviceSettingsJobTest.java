@@ -9,9 +9,9 @@ import android.widget.TextView;
 import de.dalvezo.adevital.DeviceRig;
 import de.dalvezo.adevital.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -21,13 +21,18 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingsJobTest {
+    private final DeviceRig rig = new DeviceRig();
+
+    @After
+    public void close() {
+        rig.close();
+    }
 
     @Test
     public void showsAPairedMonitorAndUnpairsIt() {
-        DeviceRig rig = new DeviceRig();
         rig.pair("00:11:22:33:EE:FF", 0xADE3, "BPM1400-P");
         Intent intent = new Intent(rig.app, DeviceSettingsActivity.class).putExtra("address", "00:11:22:33:EE:FF");
-        DeviceSettingsActivity activity = Robolectric.buildActivity(DeviceSettingsActivity.class, intent).setup().get();
+        DeviceSettingsActivity activity = rig.open(DeviceSettingsActivity.class, intent);
 
         assertEquals(rig.app.getString(R.string.device_name_bpm), ((TextView) activity.findViewById(R.id.deviceName)).getText().toString());
         // The user slot row (A3 devices) and the units row.
