@@ -8,8 +8,9 @@ import android.os.Build;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.MessageEvent;
 
+import de.dalvezo.adevital.service.WearDataListenerService;
 import de.dalvezo.adevital.start.Host;
-import de.dalvezo.adevital.start.PhoneNode;
+import de.dalvezo.adevital.start.PeerNode;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,7 +45,8 @@ public class ErrorServiceTest {
 
     @Test
     public void sendsAWatchCrashToThePhone() throws Exception {
-        final PhoneNode phone = new PhoneNode(RuntimeEnvironment.getApplication());
+        final PeerNode phone = new PeerNode(RuntimeEnvironment.getApplication(),
+                WearDataListenerService.class);
         Thread crashing = new Thread(new Runnable() {
             @Override
             public void run() {

@@ -14,12 +14,13 @@ import de.dalvezo.adevital.R;
 import de.dalvezo.adevital.WearableApp;
 import de.dalvezo.adevital.habit.HabitDetailsActivity;
 import de.dalvezo.adevital.section.SectionDetailsActivity;
+import de.dalvezo.adevital.service.WearDataListenerService;
 import de.dalvezo.adevital.shared.DataFrame;
 import de.dalvezo.adevital.shared.entity.ActivityEntity;
 import de.dalvezo.adevital.shared.entity.HabitEntity;
 import de.dalvezo.adevital.shared.entity.HeartRateEntity;
 import de.dalvezo.adevital.start.Host;
-import de.dalvezo.adevital.start.PhoneNode;
+import de.dalvezo.adevital.start.PeerNode;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -46,14 +48,16 @@ public class MainWearableActivityTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-    private PhoneNode phone;
+    private PeerNode phone;
+    private ActivityController<MainWearableActivity> main;
     private MainWearableActivity activity;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         System.setProperty("wearable.dir", folder.getRoot().getPath());
-        phone = new PhoneNode(RuntimeEnvironment.getApplication());
-        activity = Robolectric.buildActivity(MainWearableActivity.class).setup().get();
+        phone = new PeerNode(RuntimeEnvironment.getApplication(), WearDataListenerService.class);
+        main = Robolectric.buildActivity(MainWearableActivity.class).setup();
+        activity = main.get();
     }
 
     @After
@@ -88,12 +92,14 @@ public class MainWearableActivityTest {
         row("No data").performClick();
         assertNull(Host.startNextActivity());
         row("5000 steps").performClick();
-        Activity details = Host.startNextActivity();
+        ActivityController<? extends Activity> controller = Host.startNextActivity();
+        Activity details = controller.get();
 
         assertEquals(SectionDetailsActivity.class, details.getClass());
         Host.runUntil(100, done(false));
         List<String> texts = texts(details.findViewById(R.id.list));
         assertTrue(texts.toString(), texts.contains("3 km") && texts.contains("210 kcal"));
+        controller.pause().stop().destroy();
     }
 
     @Test
@@ -101,11 +107,14 @@ public class MainWearableActivityTest {
         receive(frame(true));
 
         activity.list.getChildAt(0).findViewById(R.id.secondHabit).performClick();
-        Activity pager = Host.startNextActivity();
+        ActivityController<? extends Activity> controller = Host.startNextActivity();
+        Activity pager = controller.get();
 
         assertEquals(HabitDetailsActivity.class, pager.getClass());
         TextView title = pager.findViewById(R.id.tvTitle);
         assertEquals("Drink water", title.getText().toString());
+        controller.pause().stop().destroy();
+        main.pause().stop().destroy();
     }
 
     @Test
@@ -138,7 +147,7 @@ public class MainWearableActivityTest {
         assertTrue(phoneReceivedRequests(1));
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         new ObjectOutputStream(bytes).writeObject(frame);
-        phone.sendToWatch("/ade_wear/data", bytes.toByteArray());
+        phone.send("WearableApp", "/ade_wear/data", bytes.toByteArray());
         assertTrue(Host.runUntil(3000, new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {

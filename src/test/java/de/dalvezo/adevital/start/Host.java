@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -48,8 +49,8 @@ public final class Host {
             @Override
             public Boolean call() throws Exception {
                 startServices();
-                Activity next = startNextActivity();
-                shown[0] = next != null ? next : shown[0];
+                ActivityController<? extends Activity> next = startNextActivity();
+                shown[0] = next != null ? next.get() : shown[0];
                 return false;
             }
         });
@@ -88,13 +89,14 @@ public final class Host {
     }
 
     /** Creates, starts and resumes the next activity the program asked to start, or gives null. */
-    public static Activity startNextActivity() throws ClassNotFoundException {
+    public static ActivityController<? extends Activity> startNextActivity()
+            throws ClassNotFoundException {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (intent == null) {
             return null;
         }
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                .asSubclass(Activity.class), intent).setup().get();
+                .asSubclass(Activity.class), intent).setup();
     }
 
     /** Prints the texts on the screen and writes a picture of it to target/screens/NAME.png. */
