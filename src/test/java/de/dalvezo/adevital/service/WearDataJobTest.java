@@ -12,6 +12,7 @@ import com.google.android.gms.wearable.MessageEvent;
 
 import de.dalvezo.adevital.DeviceRig;
 import de.dalvezo.adevital.dao.ServerHabit;
+import de.dalvezo.adevital.dao.UserRecord;
 import de.dalvezo.adevital.dao.habit.Category;
 import de.dalvezo.adevital.dao.habit.HabitType;
 import de.dalvezo.adevital.dao.habit.ListOfImpacts;
@@ -22,6 +23,8 @@ import de.dalvezo.adevital.dao.habit.Parameter;
 import de.dalvezo.adevital.dao.habit.Tracker;
 import de.dalvezo.adevital.shared.DataFrame;
 import de.dalvezo.adevital.shared.entity.HabitEntity;
+import de.dalvezo.adevital.shared.entity.SleepEntity;
+import de.dalvezo.adevital.shared.entity.WeightEntity;
 import de.dalvezo.adevital.start.Host;
 import de.dalvezo.adevital.start.PeerNode;
 import de.dalvezo.backend.BackendServer;
@@ -70,25 +73,45 @@ public class WearDataJobTest {
     public void pushesTheSummaryToTheWatchAfterASync() throws Exception {
         File readings = folder.newFile("readings.properties");
         try (FileWriter writer = new FileWriter(readings)) {
-            writer.write("bpm.1=2024-05-01T07:35,128,84,66\n");
+            writer.write("bpm.1=2024-05-01T07:35,128,84,66\n"
+                    + "weight.1=2024-05-01T07:30,82.4,38.5,55.0,21.5,3.1\n"
+                    + "tracker.1=2024-05-01T23:00,6000,4500,220,ENTER_SLEEP,AWAKE_1\n"
+                    + "tracker.2=2024-05-02T02:00,6000,4500,220,SLEEP,DEEP_SLEEP_1\n"
+                    + "tracker.3=2024-05-02T06:30,6000,4500,220,ENTER_ACTIVITY,AWAKE_1\n");
         }
         System.setProperty("ble_jni.readings", readings.getPath());
         DeviceRig rig = new DeviceRig();
         rig.createUser();
+        UserRecord user = rig.db.getCurrentUser();
+        user.setHeight(1.8f);
+        rig.db.users().storeUserRecord(user);
         rig.db.getPreferences().setWalkthroughHasBeenDone(true);
         String icon = BackendServer.start() + "/icons/activity.png";
         rig.db.habits().acceptHabit(habit(HabitType.HABIT, "Walk more", icon));
         rig.db.habits().acceptHabit(habit(HabitType.FITNESS_TIP, "Take the stairs", ""));
-        rig.pair("00:11:22:33:EE:FF", 0xADE3, "BPM1400-P");
+        int[] models = {0xADE3, 0xADE3, 0xADE4};
+        String[] names = {"BPM1400", "BA1400", "AM1400"};
+        for (int i = 0; i < 3; i++) {
+            rig.pair("00:11:22:33:EE:0" + i, models[i], names[i] + "-P");
+        }
         watch.runServices();
-        rig.advertise("00:11:22:33:EE:FF", 0xADE3, "BPM1400-EEFF");
+        for (int i = 0; i < 3; i++) {
+            rig.advertise("00:11:22:33:EE:0" + i, models[i], names[i] + "-EE0" + i);
+        }
 
         DataFrame frame = frameOnWatch();
         assertTrue(frame.isWalkthroughPassed());
         assertEquals("128/84 mmHg", frame.getBpmEntity().pressure);
         assertEquals("66 bpm", frame.getBpmEntity().heartRate);
-        assertTrue(frame.getActivityEntity().isNoData());
-        assertNull(frame.getWeightEntity());
+        WeightEntity weight = frame.getWeightEntity();
+        assertEquals("82.4 kg, 25.4 kg/m2, 21.5 %, 55 %, 38.5 %, 3.1 kg", String.join(", ",
+                weight.weight, weight.bmi, weight.bodyFat, weight.bodyWater, weight.muscleMass,
+                weight.boneWeight));
+        SleepEntity sleep = frame.getSleepEntity();
+        assertEquals("3 h, 3 h, 4 h 30 min", String.join(", ", sleep.totalSleepDuration,
+                sleep.deepSleepDuration, sleep.awakeDuration));
+        assertEquals("6000 steps", frame.getActivityEntity().steps);
+        assertNull(frame.getHeartRateEntity());
         HabitEntity walk = frame.getHabitList().get(0);
         assertEquals("Walk more", walk.title);
         assertEquals("Today: 0", walk.today);
