@@ -1,93 +1,100 @@
 package de.dalvezo.adevital.fit;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.preference.PreferenceManager;
+import android.support.v7.widget.SwitchCompat;
 
-import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.fitness.Fitness;
-
-import de.dalvezo.adevital.backend_sync.EtagPreferences;
-import de.dalvezo.adevital.dao.DaoMaster;
-import de.dalvezo.adevital.dao.DaoSession;
-import de.dalvezo.adevital.db.*;
-import de.dalvezo.adevital.db.measurements.*;
-import de.dalvezo.adevital.log.AdeLogger;
-import de.dalvezo.adevital.log.InternalFileLogger;
+import de.dalvezo.adevital.DeviceRig;
+import de.dalvezo.adevital.R;
+import de.dalvezo.adevital.db.DbImpl;
+import de.dalvezo.adevital.views.settings.SettingsActivity;
 
 import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * Joins the fitness jobs' parts as AppModule does (its provider methods' bodies), until the app's
- * component graph compiles; then the tests take them from it.
- */
+/** The host's part for the fitness jobs: the real app with location granted, and ways to reach its fitness screens and services. */
 final class FitRig {
-    final Context context = RuntimeEnvironment.getApplication();
-    final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-    final FitnessPreferences fitnessPreferences = new FitnessPreferences(preferences);
-    final DbImpl db;
+    private static final long WAIT_MILLIS = 30_000;
 
-    FitRig() {
-        SQLiteDatabase database = new DbOpenHelper(context, "ade-db", null, preferences).getWritableDatabase();
-        DaoSession session = new DaoMaster(database).newSession();
-        AdeLogger logger = new AdeLogger(new InternalFileLogger(context, new DeveloperOptionsPrefs(preferences)));
-        UserSource users = UserSource_Factory.create(session::getUserRecordDao).get();
-        DevicesSource devices = DevicesSource_Factory.create(session::getDeviceRecordDao).get();
-        DeletedRecordsSource deleted = new DeletedRecordsSource(session.getDeletedRecordDao());
-        WeightSource weight = new WeightSource(session.getScaleRecordDao(), devices, deleted, users);
-        BpmSource bpm = new BpmSource(session.getBpmRecordDao(), devices, deleted);
-        ActivityIntervalSource intervals = new ActivityIntervalSource(session.getActivityIntervalRecordDao());
-        SleepSource sleep = new SleepSource(session.getSleepSessionDao(), session.getSleepIntervalDao(), devices);
-        ActivitySource activity = new ActivitySource(session.getActivityHourlyIntervalDao(), logger,
-                session.getTrackerRecordDao(), intervals);
-        UserPreferences userPreferences = new UserPreferences(preferences, users);
-        RemindersPreferences reminders = new RemindersPreferences(preferences);
-        db = new DbImpl(new AlarmsSource(preferences, session.getAlarmRecordDao()), users, devices, weight, bpm,
-                new TrackerSource(session.getTrackerRecordDao()), intervals, sleep, activity,
-                new HeartRateSource(session.getHeartRateRecordDao(), devices, deleted),
-                new FitnessCache(session.getActivityHourlyIntervalDao(), preferences),
-                new AuthSource(session.getAuthInfoDao()),
-                new HabitSource(session.getHabitDao(), session.getServerHabitDao(), new HabitsEvaluation(), activity,
-                        sleep, weight, bpm, users, userPreferences),
-                deleted, database, preferences, userPreferences, reminders, new EtagPreferences(preferences),
-                new GMTPreferences(preferences), new SecondaryFeaturesPreferences(preferences),
-                new NamedRemindersSource(session.getNamedReminderRecordDao(), reminders));
+    final Application app = RuntimeEnvironment.getApplication();
+    final DeviceRig device = new DeviceRig();
+    final DbImpl db = device.db;
+    final FitnessPreferences preferences = new FitnessPreferences(PreferenceManager.getDefaultSharedPreferences(app));
+
+    /** The local user, as the walkthrough stores it. */
+    void createUser() {
+        db.auth().store(db.auth().createNewAuthInfo());
+        device.createUser();
     }
 
-    /** AppModule.googleFitClient. */
-    GoogleApiClient googleFitClient() {
-        return new GoogleApiClient.Builder(context)
-                .addScope(new Scope("https://www.googleapis.com/auth/fitness.activity.write"))
-                .addScope(new Scope("https://www.googleapis.com/auth/fitness.location.write"))
-                .addScope(new Scope("https://www.googleapis.com/auth/fitness.body.write"))
-                .addApi(Fitness.HISTORY_API)
-                .addApi(Fitness.CONFIG_API)
-                .build();
+    void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        DeviceRig.idle();
+    }
+
+    /** Samsung Health on the phone, as the host's package manager has it. */
+    void installSamsungHealth() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.sec.android.app.shealth";
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    /** The user-info settings, opened from the main settings. */
+    ActivityController<SettingsActivity> openUserInfoSettings() {
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+        click(controller.get(), R.id.userInfo);
+        return controller;
+    }
+
+    static SwitchCompat fitSync(ActivityController<SettingsActivity> settings) {
+        return (SwitchCompat) settings.get().findViewById(R.id.fitSync);
+    }
+
+    /** Runs one start of an IntentService, as Android would, until it stops itself. */
+    <T extends Service> ServiceController<T> run(Class<T> service) throws Exception {
+        final ServiceController<T> controller = Robolectric.buildService(service, new Intent(app, service))
+                .create().startCommand(0, 1);
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(controller.get()).isStoppedBySelf();
+            }
+        });
+        return controller;
+    }
+
+    /** Lets the app's main looper and worker threads run until done holds, for a bounded real time. */
+    static void until(Callable<Boolean> done) throws Exception {
+        long deadline = System.currentTimeMillis() + WAIT_MILLIS;
+        while (!done.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            DeviceRig.idle();
+            Thread.sleep(5);
+        }
     }
 
     /** Runs blocking work off the main thread, as the app's services and io scheduler do, while the main looper runs. */
     static <T> T onWorker(Callable<T> work) throws Exception {
-        ExecutorService worker = Executors.newSingleThreadExecutor();
-        Future<T> result = worker.submit(work);
-        worker.shutdown();
-        while (!result.isDone()) {
-            idleMainLooper();
-        }
-        return result.get();
-    }
-
-    static void idleMainLooper() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(5);
+        final FutureTask<T> task = new FutureTask<>(work);
+        new Thread(task).start();
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return task.isDone();
+            }
+        });
+        return task.get();
     }
 }
