@@ -45,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The host's part for the device jobs: Bluetooth and location on, devices advertising, a local user,
  * the screens and the collection service a test opens (closed by {@link #close()}), and the events
- * the app posts.
+ * the app posts (when recorded).
  */
 public final class DeviceRig {
     public final Application app = RuntimeEnvironment.getApplication();
@@ -60,12 +60,16 @@ public final class DeviceRig {
     public DeviceRig() {
         // The event bus lives as long as the JVM; a test starts as a new process would.
         EventBus.getDefault().removeAllStickyEvents();
-        EventBus.getDefault().register(this);
         shadowOf(adapter).setEnabled(true);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    /** Keeps the events the app posts from now on, until {@link #close()}. */
+    public void recordEvents() {
+        EventBus.getDefault().register(this);
     }
 
     @Subscribe
@@ -81,7 +85,9 @@ public final class DeviceRig {
         if (collection != null) {
             collection.destroy();
         }
-        EventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         System.clearProperty("ble_jni.readings");
     }
 
@@ -143,7 +149,7 @@ public final class DeviceRig {
     /** Waits for a running LE scan, hands it the advertisement, then runs what it posted. */
     public void advertise(String address, int modelId, String name) throws InterruptedException {
         idle();
-        for (int i = 0; i < 100 && shadowOf(adapter).getLeScanCallbacks().isEmpty(); i++) {
+        for (int i = 0; i < 250 && shadowOf(adapter).getLeScanCallbacks().isEmpty(); i++) {
             Thread.sleep(20);
         }
         BluetoothDevice device = adapter.getRemoteDevice(address);

@@ -53,6 +53,7 @@ public class AviStatesJobTest {
         pulse.setHeartRate(240);
         rig.db.storeHeartRateRecord(pulse);
         rig.startCollection();
+        rig.recordEvents();
 
         rig.advertise("00:11:22:33:EE:FF", 0xADE3, "BPM1400-EEFF");
         assertTrue(rig.started(AviStatesAnalyzerService.class));

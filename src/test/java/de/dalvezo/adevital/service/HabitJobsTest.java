@@ -81,6 +81,7 @@ public class HabitJobsTest {
     public void aHabitIsOfferedThreeMinutesAfterTheFirstRunThenAWeekLater() {
         rig.createUser();
         rig.db.getPreferences().setWalkthroughHasBeenDone(true);
+        rig.recordEvents();
         ServerHabit offer = habit("habit-1", HabitType.HABIT, "Walk 8,000 steps a day");
         rig.db.habits().updateOrReplaceServerCacheInTx(Collections.singletonList(offer));
 
