@@ -80,9 +80,12 @@ public class SettingsJobTest {
 
         click(activity, R.id.fileLoggingEnabled);
         assertTrue(prefs.isFileLoggingEnabled());
-        rig.component.logger().log("Settings", "file logging on");
         File log = new File(activity.getFilesDir(), "logs/protocol_log.txt");
-        assertTrue(waitUntil(log::exists));
+        // The logger's own thread writes the file; what is logged before that thread is ready is dropped.
+        assertTrue(waitUntil(() -> {
+            rig.component.logger().log("Settings", "file logging on");
+            return log.exists();
+        }));
         click(activity, R.id.sendDebugLog);
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
