@@ -31,6 +31,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -58,13 +59,26 @@ public final class DeviceRig {
     private ServiceController<CollectionService> collection;
 
     public DeviceRig() {
-        // The event bus lives as long as the JVM; a test starts as a new process would.
-        EventBus.getDefault().removeAllStickyEvents();
+        newEventBus();
         shadowOf(adapter).setEnabled(true);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    /**
+     * The app's event bus lives as long as the JVM, with the subscribers and sticky events that
+     * earlier tests left; a test starts with a new one, as a new process would.
+     */
+    private static void newEventBus() {
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Keeps the events the app posts from now on, until {@link #close()}. */
