@@ -79,13 +79,12 @@ public class HabitJobTest {
         offer.findViewById(R.id.accept).performClick();
         DeviceRig.idle();
 
-        Intent next = shadowOf(main.screen.get()).getNextStartedActivity();
-        ActivityController<TrackableHabitSettingsActivity> settings = Robolectric.buildActivity(TrackableHabitSettingsActivity.class, next).setup();
-        ((Spinner) settings.get().findViewById(R.id.goal)).setSelection(2);
+        TrackableHabitSettingsActivity settings = main.rig.follow(main.screen.get(), TrackableHabitSettingsActivity.class);
+        ((Spinner) settings.findViewById(R.id.goal)).setSelection(2);
         DeviceRig.idle();
-        settings.get().findViewById(R.id.save).performClick();
-        assertTrue(settings.get().isFinishing());
-        settings.pause().stop().destroy();
+        settings.findViewById(R.id.save).performClick();
+        DeviceRig.idle();
+        assertTrue(settings.isFinishing());
 
         RecyclerView toolbarHabits = main.screen.get().findViewById(R.id.habitsList);
         assertEquals(1, toolbarHabits.getAdapter().getItemCount());

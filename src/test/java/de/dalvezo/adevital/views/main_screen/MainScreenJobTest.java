@@ -97,7 +97,7 @@ public class MainScreenJobTest {
     public void aTapOnTheAvatarOpensTheActionsMenuWhichSurvivesRecreation() throws Exception {
         RecyclerView list = main.open();
         main.tapAvatar();
-        assertEquals("What can I do for you, Anna?", ((TextView) main.screen.get().findViewById(R.id.hint)).getText().toString());
+        assertEquals("What can I do for you, Ann?", ((TextView) main.screen.get().findViewById(R.id.hint)).getText().toString());
         assertEquals(Arrays.asList(R.string.actions_habit, R.string.actions_pair, R.string.actions_show_states, R.string.actions_bye), actions(list));
 
         main.screen.recreate();

@@ -7,12 +7,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
+import de.dalvezo.adevital.BackendRig;
 import de.dalvezo.adevital.DeviceRig;
 import de.dalvezo.adevital.R;
 import de.dalvezo.adevital.backend_sync.BackendSyncService;
-import de.dalvezo.adevital.dao.UserRecord;
 import de.dalvezo.adevital.start.Host;
-import de.dalvezo.backend.BackendServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -24,17 +23,14 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The main screen of a signed-up user named Anna, the backend stand-in up for the syncs it starts. */
+/** The main screen of Ann, a local user, with the backend stand-in up for the syncs it starts. */
 public final class MainScreenRig {
     public final DeviceRig rig = new DeviceRig();
+    private final BackendRig backend = new BackendRig();
     public ActivityController<MainScreenActivity> screen;
 
     public MainScreenRig() throws IOException {
-        System.setProperty("adevital.backend.url", BackendServer.start());
-        rig.db.auth().store(rig.db.auth().createNewAuthInfo());
-        UserRecord user = rig.db.createUserRecord();
-        user.setName("Anna");
-        rig.db.storeUserRecord(user);
+        BackendRig.localUser(rig.db, "ann@example.com", "secret", null);
     }
 
     /** Starts the main screen and the services it asks for; gives its list. */
@@ -62,11 +58,11 @@ public final class MainScreenRig {
         if (screen != null) {
             screen.pause().stop().destroy();
         }
-        BackendServer.stop();
-        System.clearProperty("adevital.backend.url");
+        rig.close();
+        backend.stop();
     }
 
-    /** Runs the app, with the services it starts, until done holds; at least 6 s of real time. */
+    /** Runs the app and the services it starts until done holds, for up to a minute of program time (6 s real at least). */
     public static void await(Callable<Boolean> done) throws Exception {
         assertTrue(Host.runUntil(60_000, () -> { Host.startServices(); return done.call(); }));
     }

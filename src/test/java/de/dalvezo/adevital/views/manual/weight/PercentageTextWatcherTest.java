@@ -8,9 +8,7 @@ import de.dalvezo.adevital.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 
@@ -22,15 +20,15 @@ public class PercentageTextWatcherTest {
         DeviceRig rig = new DeviceRig();
         rig.createUser();
         Intent intent = new Intent(rig.app, WeightManualActivity.class).putExtra("timestamp", -1L);
-        ActivityController<WeightManualActivity> controller = Robolectric.buildActivity(WeightManualActivity.class, intent).setup();
-        EditText fat = controller.get().findViewById(R.id.fatMassField);
-        EditText water = controller.get().findViewById(R.id.waterField);
+        WeightManualActivity screen = rig.open(WeightManualActivity.class, intent);
+        EditText fat = screen.findViewById(R.id.fatMassField);
+        EditText water = screen.findViewById(R.id.waterField);
 
         fat.setText("100,5");
         water.setText("99.5");
 
         assertEquals("100", fat.getText().toString());
         assertEquals("99.5", water.getText().toString());
-        controller.pause().stop().destroy();
+        rig.close();
     }
 }
