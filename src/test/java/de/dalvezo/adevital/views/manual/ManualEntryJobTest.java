@@ -16,6 +16,7 @@ import de.dalvezo.adevital.views.sections.SectionRig;
 import de.dalvezo.adevital.views.sections.details.SectionDetailsActivity;
 import de.dalvezo.adevital.views.sections.models.Section;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +35,11 @@ public class ManualEntryJobTest {
     private final SectionRig rig = new SectionRig();
     private final MainScreenActivity main = rig.open(MainScreenActivity.class);
 
+    @After
+    public void close() {
+        rig.close();
+    }
+
     @Test
     public void entersAWeightThenEditsAndDeletesItFromItsDetails() throws Exception {
         new MainScreenNavigator(main).navigateToManualWeightInput();
@@ -43,7 +49,7 @@ public class ManualEntryJobTest {
         assertEquals(103, rig.finish(entry));
         ScaleRecord stored = rig.db.weight().getLastScaleRecord();
         assertEquals(82.4f, stored.getWeight(), 0.001f);
-        assertEquals(1.8f, stored.getHeight(), 0.001f);
+        assertEquals(1.65f, stored.getHeight(), 0.001f);
 
         new MainScreenNavigator(main).navigateToSection(Section.WEIGHT);
         SectionActivity section = rig.next(main, SectionActivity.class);

@@ -16,6 +16,7 @@ import de.dalvezo.adevital.views.sections.SectionActivity;
 import de.dalvezo.adevital.views.sections.SectionRig;
 import de.dalvezo.adevital.views.sections.models.Section;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,11 @@ public class SectionSettingsJobTest {
     private final SectionRig rig = new SectionRig();
     private final MainScreenActivity main = rig.open(MainScreenActivity.class);
     private final UserPreferences preferences = rig.db.getPreferences();
+
+    @After
+    public void close() {
+        rig.close();
+    }
 
     @Test
     public void changesEachSectionsChartLevelNormalZoneAndUnits() throws Exception {

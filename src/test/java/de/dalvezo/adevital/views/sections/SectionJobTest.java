@@ -14,6 +14,7 @@ import de.dalvezo.adevital.views.manual.bpm.BpmManualActivity;
 import de.dalvezo.adevital.views.sections.details.SectionDetailsActivity;
 import de.dalvezo.adevital.views.sections.models.Section;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,11 @@ import static org.junit.Assert.assertNull;
 public class SectionJobTest {
     private final SectionRig rig = new SectionRig();
     private final MainScreenActivity main = rig.open(MainScreenActivity.class);
+
+    @After
+    public void close() {
+        rig.close();
+    }
 
     @Test
     public void opensEachSectionWithChartTabsAndMonthList() throws Exception {

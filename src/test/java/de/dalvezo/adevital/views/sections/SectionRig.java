@@ -1,7 +1,6 @@
 package de.dalvezo.adevital.views.sections;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
@@ -10,7 +9,8 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
-import de.dalvezo.adevital.AdeApp;
+import de.dalvezo.adevital.BackendRig;
+import de.dalvezo.adevital.DeviceRig;
 import de.dalvezo.adevital.R;
 import de.dalvezo.adevital.corelib.IBpmRecord;
 import de.dalvezo.adevital.corelib.IHeartRateRecord;
@@ -18,7 +18,6 @@ import de.dalvezo.adevital.corelib.IScaleRecord;
 import de.dalvezo.adevital.corelib.ITrackerRecord;
 import de.dalvezo.adevital.corelib.OperationMode;
 import de.dalvezo.adevital.corelib.SleepStatus;
-import de.dalvezo.adevital.dao.UserRecord;
 import de.dalvezo.adevital.db.DbImpl;
 import de.dalvezo.adevital.utils.ValueFormatter;
 import de.dalvezo.adevital.views.graphs.section_chart.GraphView;
@@ -26,13 +25,11 @@ import de.dalvezo.adevital.views.graphs.section_chart.IGraphViewAdapter;
 
 import org.joda.time.DateTime;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -46,19 +43,22 @@ public final class SectionRig {
     public static final long HOUR = 3_600_000L;
     /** Local midnight three days ago, so that the charts, which end now, show the readings. */
     public static final long DAY = new DateTime().minusDays(3).withTimeAtStartOfDay().getMillis();
-    public final Context app = RuntimeEnvironment.getApplication();
-    public final DbImpl db = AdeApp.getAppComponent(app).dbImpl();
+    public final DeviceRig device = new DeviceRig();
+    public final DbImpl db = device.db;
+    public final ValueFormatter formatter = new ValueFormatter(device.app, device.component.preferences());
     private final Map<Activity, ActivityController<? extends Activity>> screens = new HashMap<>();
     private final Map<Activity, Object[]> starters = new HashMap<>();
-    public final ValueFormatter formatter = new ValueFormatter(app, AdeApp.getAppComponent(app).preferences());
 
     public SectionRig() {
-        // As the walkthrough stores the local user.
-        db.auth().store(db.auth().createNewAuthInfo());
-        UserRecord user = db.createUserRecord();
-        user.setId(0L);
-        user.setHeight(1.8f);
-        db.storeUserRecord(user);
+        BackendRig.localUser(db, "ann@example.com", "secret", null);
+    }
+
+    /** Closes the screens the test left open. */
+    public void close() {
+        for (ActivityController<? extends Activity> screen : screens.values()) {
+            screen.pause().stop().destroy();
+        }
+        device.close();
     }
 
     public void tracker(long time, int steps, OperationMode mode, SleepStatus status) {
@@ -83,7 +83,7 @@ public final class SectionRig {
         IScaleRecord record = db.createScaleRecord();
         record.setTimestamp(time);
         record.setWeight(kg);
-        record.setHeight(1.8f);
+        record.setHeight(db.getCurrentUser().getHeight());
         record.setVerifiedByUser(true);
         db.storeScaleRecord(record);
     }
@@ -123,7 +123,7 @@ public final class SectionRig {
         assertTrue(top.isFinishing());
         int result = shadowOf(top).getResultCode();
         Object[] starter = starters.get(top);
-        screens.get(top).pause().stop().destroy();
+        screens.remove(top).pause().stop().destroy();
         if (starter != null) {
             shadowOf((Activity) starter[0]).callOnActivityResult((Integer) starter[1], result, shadowOf(top).getResultIntent());
         }
@@ -134,14 +134,8 @@ public final class SectionRig {
         return result;
     }
 
-    /** Lets the main looper and the app's worker threads run until done holds (ten seconds at most). */
     public static void await(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
+        assertTrue(DeviceRig.await(done));
     }
 
     /** Waits until the list holds the given number of rows, then lays it out. */
