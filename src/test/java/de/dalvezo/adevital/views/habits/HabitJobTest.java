@@ -20,6 +20,7 @@ import de.dalvezo.adevital.service.HabitAlarmReceiver;
 import de.dalvezo.adevital.views.habits.fitness_tip_settings.FitnessTipSettingsActivity;
 import de.dalvezo.adevital.views.habits.habit_settings.TrackableHabitSettingsActivity;
 import de.dalvezo.adevital.views.habits.notification_editor.NotificationEditorActivity;
+import de.dalvezo.adevital.views.main_screen.MainScreenActivity;
 import de.dalvezo.adevital.views.main_screen.MainScreenRig;
 
 import org.joda.time.DateTime;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,6 +42,8 @@ import java.util.List;
 import static de.dalvezo.adevital.views.main_screen.MainScreenRig.await;
 import static de.dalvezo.adevital.views.main_screen.MainScreenRig.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,10 +136,44 @@ public class HabitJobTest {
         Intent fired = shadowOf(alarm.operation).getSavedIntent();
         assertEquals(HabitAlarmReceiver.class.getName(), fired.getComponent().getClassName());
         assertEquals(STAIRS, fired.getStringExtra(HabitAlarmReceiver.EXTRA_UUID));
-        settings.start().resume();
+        settings.restart().resume();
         DeviceRig.idle();
         assertEquals("11:00", text(row(reminders, 0), R.id.time));
         settings.pause().stop().destroy();
+    }
+
+    @Test
+    public void aSwitchedOffReminderLosesItsAlarm() throws Exception {
+        main.syncHabits(STAIRS);
+        main.rig.db.habits().acceptHabit(main.rig.db.habits().getServerHabitWith(STAIRS));
+        Intent intent = new Intent(main.rig.app, FitnessTipSettingsActivity.class).putExtra("uuid", STAIRS);
+        ActivityController<FitnessTipSettingsActivity> settings = Robolectric.buildActivity(FitnessTipSettingsActivity.class, intent).setup();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) main.rig.app.getSystemService(Context.ALARM_SERVICE));
+        settings.pause().stop();
+        await(() -> alarms.getScheduledAlarms().size() == 1);
+
+        settings.restart().resume();
+        DeviceRig.idle();
+        RecyclerView reminders = settings.get().findViewById(R.id.remindersList);
+        row(reminders, 0).findViewById(R.id.reminderEnabled).performClick();
+        settings.pause().stop().destroy();
+        await(() -> alarms.getScheduledAlarms().isEmpty());
+        assertFalse(main.rig.db.habits().getUserHabitWith(STAIRS).getReminders().get(0).isEnabled());
+    }
+
+    @Test
+    public void aReminderNotificationOpensTheMainScreenOnItsHabitOnce() throws Exception {
+        main.syncHabits(STAIRS);
+        main.rig.db.habits().acceptHabit(main.rig.db.habits().getServerHabitWith(STAIRS));
+        main.open(MainScreenActivity.intentForOpenAndShowHabit(main.rig.app, STAIRS));
+        View active = dialog("HabitActiveDialog");
+        assertEquals("Take the stairs", text(active, R.id.habitTextShort));
+        active.findViewById(R.id.close).performClick();
+        DeviceRig.idle();
+
+        main.screen.pause().resume();
+        DeviceRig.idle();
+        assertNull(main.screen.get().getSupportFragmentManager().findFragmentByTag("HabitActiveDialog"));
     }
 
     private View dialog(String tag) {

@@ -35,7 +35,11 @@ public final class MainScreenRig {
 
     /** Starts the main screen and the services it asks for; gives its list. */
     public RecyclerView open() throws Exception {
-        screen = Robolectric.buildActivity(MainScreenActivity.class).setup();
+        return open(new Intent(rig.app, MainScreenActivity.class));
+    }
+
+    public RecyclerView open(Intent intent) throws Exception {
+        screen = Robolectric.buildActivity(MainScreenActivity.class, intent).setup();
         Host.runUntil(1000, () -> { Host.startServices(); return false; });
         return screen.get().findViewById(R.id.measurementsList);
     }
