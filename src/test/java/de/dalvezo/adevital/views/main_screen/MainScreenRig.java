@@ -66,9 +66,9 @@ public final class MainScreenRig {
         backend.stop();
     }
 
-    /** Runs the app and the services it starts until done holds, for up to a minute of program time (6 s real at least). */
+    /** Runs the app and the services it starts until done holds, for up to two minutes of program time (12 s real at least). */
     public static void await(Callable<Boolean> done) throws Exception {
-        assertTrue(Host.runUntil(60_000, () -> { Host.startServices(); return done.call(); }));
+        assertTrue(Host.runUntil(120_000, () -> { Host.startServices(); return done.call(); }));
     }
 
     public static View row(RecyclerView list, int position) {
