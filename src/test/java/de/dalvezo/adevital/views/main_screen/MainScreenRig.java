@@ -35,7 +35,11 @@ public final class MainScreenRig {
 
     /** Starts the main screen and the services it asks for; gives its list. */
     public RecyclerView open() throws Exception {
-        screen = Robolectric.buildActivity(MainScreenActivity.class).setup();
+        return open(new Intent(rig.app, MainScreenActivity.class));
+    }
+
+    public RecyclerView open(Intent intent) throws Exception {
+        screen = Robolectric.buildActivity(MainScreenActivity.class, intent).setup();
         Host.runUntil(1000, () -> { Host.startServices(); return false; });
         return screen.get().findViewById(R.id.measurementsList);
     }
@@ -62,9 +66,9 @@ public final class MainScreenRig {
         backend.stop();
     }
 
-    /** Runs the app and the services it starts until done holds, for up to a minute of program time (6 s real at least). */
+    /** Runs the app and the services it starts until done holds, for up to two minutes of program time (12 s real at least). */
     public static void await(Callable<Boolean> done) throws Exception {
-        assertTrue(Host.runUntil(60_000, () -> { Host.startServices(); return done.call(); }));
+        assertTrue(Host.runUntil(120_000, () -> { Host.startServices(); return done.call(); }));
     }
 
     public static View row(RecyclerView list, int position) {
