@@ -118,7 +118,9 @@ public final class DeviceRig {
         System.setProperty("ble_jni.readings", file.getPath());
     }
 
+    /** The local user with its empty login record, as the walkthrough stores them. */
     public void createUser() {
+        db.auth().store(db.auth().createNewAuthInfo());
         db.users().storeUserRecord(db.createUserRecord());
     }
 

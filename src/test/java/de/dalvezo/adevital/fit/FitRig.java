@@ -33,12 +33,6 @@ final class FitRig {
     final DbImpl db = device.db;
     final FitnessPreferences preferences = new FitnessPreferences(PreferenceManager.getDefaultSharedPreferences(app));
 
-    /** The local user, as the walkthrough stores it. */
-    void createUser() {
-        db.auth().store(db.auth().createNewAuthInfo());
-        device.createUser();
-    }
-
     void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         DeviceRig.idle();

@@ -144,7 +144,7 @@ public class GoogleFitJobsTest {
 
     @Test
     public void detachesFromTheSettings() throws Exception {
-        rig.createUser();
+        rig.device.createUser();
         record(DataType.TYPE_WEIGHT, now - HOUR, 82);
         rig.preferences.setCurrentFitnessApi(FitnessPreferences.CurrentFitnessApi.GOOGLE_FIT);
         ActivityController<SettingsActivity> settings = rig.openUserInfoSettings();
@@ -167,7 +167,7 @@ public class GoogleFitJobsTest {
 
     @Test
     public void theConsentScreensAnswerConnectsOrShowsTheError() throws Exception {
-        rig.createUser();
+        rig.device.createUser();
         final ActivityController<SettingsActivity> settings = rig.openUserInfoSettings();
 
         shadowOf(settings.get()).callOnActivityResult(GoogleFitUtil.GOOGLE_FIT_CONNECT_REQUEST_CODE, Activity.RESULT_CANCELED, null);

@@ -58,7 +58,7 @@ public class SHealthJobsTest {
         profile.putFloat("height", 172);
         profile.putFloat("weight", 64.5f);
         insert("user_profile", profile);
-        rig.createUser();
+        rig.device.createUser();
         final ActivityController<SettingsActivity> settings = rig.openUserInfoSettings();
         assertEquals(rig.app.getString(R.string.s_health_sync), FitRig.fitSync(settings).getText().toString());
         shadowOf(rig.app).clearStartedServices();
@@ -128,7 +128,7 @@ public class SHealthJobsTest {
 
     @Test
     public void detachesFromTheSettings() throws Exception {
-        rig.createUser();
+        rig.device.createUser();
         rig.preferences.setCurrentFitnessApi(FitnessPreferences.CurrentFitnessApi.S_HEALTH);
         final ActivityController<SettingsActivity> settings = rig.openUserInfoSettings();
         assertTrue(FitRig.fitSync(settings).isChecked());
