@@ -41,8 +41,6 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileWriter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
@@ -71,16 +69,12 @@ public class WearDataJobTest {
 
     @Test
     public void pushesTheSummaryToTheWatchAfterASync() throws Exception {
-        File readings = folder.newFile("readings.properties");
-        try (FileWriter writer = new FileWriter(readings)) {
-            writer.write("bpm.1=2024-05-01T07:35,128,84,66\n"
-                    + "weight.1=2024-05-01T07:30,82.4,38.5,55.0,21.5,3.1\n"
-                    + "tracker.1=2024-05-01T23:00,6000,4500,220,ENTER_SLEEP,AWAKE_1\n"
-                    + "tracker.2=2024-05-02T02:00,6000,4500,220,SLEEP,DEEP_SLEEP_1\n"
-                    + "tracker.3=2024-05-02T06:30,6000,4500,220,ENTER_ACTIVITY,AWAKE_1\n");
-        }
-        System.setProperty("ble_jni.readings", readings.getPath());
         DeviceRig rig = new DeviceRig();
+        rig.readings(folder, "bpm.1=2024-05-01T07:35,128,84,66",
+                "weight.1=2024-05-01T07:30,82.4,38.5,55.0,21.5,3.1",
+                "tracker.1=2024-05-01T23:00,6000,4500,220,ENTER_SLEEP,AWAKE_1",
+                "tracker.2=2024-05-02T02:00,6000,4500,220,SLEEP,DEEP_SLEEP_1",
+                "tracker.3=2024-05-02T06:30,6000,4500,220,ENTER_ACTIVITY,AWAKE_1");
         rig.createUser();
         UserRecord user = rig.db.getCurrentUser();
         user.setHeight(1.8f);
