@@ -2,8 +2,6 @@ package de.dalvezo.adevital.bground;
 
 import android.app.Notification;
 import android.content.Intent;
-import android.media.RingtoneManager;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.Telephony;
@@ -21,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -45,8 +42,6 @@ public class TrackerFeaturesJobTest {
         rig.db.secondaryFeaturesPreferences().setNotifySms(true);
         rig.db.secondaryFeaturesPreferences().setNotifyCall(true);
         rig.db.secondaryFeaturesPreferences().setNotifyPush(true);
-        Uri ringtone = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(rig.app, ringtone), new ShadowMediaPlayer.MediaInfo(3000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         rig.connectHeartRateTracker();
     }
