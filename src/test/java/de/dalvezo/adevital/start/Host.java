@@ -3,9 +3,11 @@ package de.dalvezo.adevital.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -44,18 +46,18 @@ public final class Host {
     /** Starts the launcher activity, runs the program for the given program time, shows it. */
     public static Activity start(Class<? extends Activity> launcher, String screenName,
             long millis) throws Exception {
-        final Activity[] shown = {Robolectric.buildActivity(launcher).setup().get()};
+        final ActivityController<?>[] shown = {Robolectric.buildActivity(launcher).setup()};
         runUntil(millis, new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 startServices();
-                ActivityController<? extends Activity> next = startNextActivity();
-                shown[0] = next != null ? next.get() : shown[0];
+                ActivityController<? extends Activity> next = startNextActivity(shown[0]);
+                shown[0] = next != null ? next : shown[0];
                 return false;
             }
         });
-        show(shown[0], screenName);
-        return shown[0];
+        show(shown[0].get(), screenName);
+        return shown[0].get();
     }
 
     /** Runs the program until done says so or the program time is over; returns done's answer. */
@@ -91,9 +93,25 @@ public final class Host {
     /** Creates, starts and resumes the next activity the program asked to start, or gives null. */
     public static ActivityController<? extends Activity> startNextActivity()
             throws ClassNotFoundException {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return startNextActivity(null);
+    }
+
+    /**
+     * As {@link #startNextActivity()}, but as Android does, an activity of launch mode singleTop
+     * that is on top already is handed the intent instead of a new instance, and comes back.
+     */
+    public static ActivityController<? extends Activity> startNextActivity(
+            ActivityController<?> top) throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = shadowOf(app).getNextStartedActivity();
         if (intent == null) {
             return null;
+        }
+        if (top != null && !top.get().isFinishing()
+                && top.get().getComponentName().equals(intent.getComponent())
+                && intent.resolveActivityInfo(app.getPackageManager(), 0).launchMode
+                        == ActivityInfo.LAUNCH_SINGLE_TOP) {
+            return top.newIntent(intent);
         }
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                 .asSubclass(Activity.class), intent).setup();
