@@ -9,6 +9,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import de.dalvezo.adevital.DeviceRig;
 import de.dalvezo.adevital.R;
 import de.dalvezo.adevital.dao.habit.ImpactType;
 import de.dalvezo.adevital.service.HabitAlarmReceiver;
+import de.dalvezo.adevital.start.Host;
 import de.dalvezo.adevital.views.habits.fitness_tip_settings.FitnessTipSettingsActivity;
 import de.dalvezo.adevital.views.habits.habit_settings.TrackableHabitSettingsActivity;
 import de.dalvezo.adevital.views.habits.notification_editor.NotificationEditorActivity;
@@ -32,10 +34,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
 
@@ -49,6 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HabitJobTest {
     /** Two entries of the catalogue the backend stand-in serves (stubs/de/dalvezo/backend/habits.json). */
     private static final String WALK = "7c1f0b52-4d1e-4c6b-9a1e-2f61c3d9a001";
@@ -80,6 +85,8 @@ public class HabitJobTest {
         DeviceRig.idle();
         View offer = dialog("HabitOfferDialog");
         assertEquals("Walk 8,000 steps a day", text(offer, R.id.habitTextShort));
+        await(() -> ((ImageView) offer.findViewById(R.id.habitIcon)).getDrawable() != null);
+        shownInFullLines(offer, "habit-offer", R.id.habitTitle, R.id.habitTextShort, R.id.decline, R.id.accept);
         offer.findViewById(R.id.accept).performClick();
         DeviceRig.idle();
 
@@ -96,6 +103,7 @@ public class HabitJobTest {
         DeviceRig.idle();
         View active = dialog("HabitActiveDialog");
         assertEquals("Goal: 10000 steps", text(active, R.id.habitGoal));
+        shownInFullLines(active, "habit-active", R.id.habitTitle, R.id.habitTextShort, R.id.habitGoal, R.id.close);
         active.findViewById(R.id.breakHabit).performClick();
         DeviceRig.idle();
         assertEquals(0, toolbarHabits.getAdapter().getItemCount());
@@ -174,6 +182,18 @@ public class HabitJobTest {
         main.screen.pause().resume();
         DeviceRig.idle();
         assertNull(main.screen.get().getSupportFragmentManager().findFragmentByTag("HabitActiveDialog"));
+    }
+
+    /**
+     * Shows the screen as the start does (picture in target/screens/NAME.png); the dialog is as wide as the app's
+     * AlertDialogs (95% of a portrait screen), and each of these texts stands in one line.
+     */
+    private void shownInFullLines(View dialog, String name, int... ids) throws IOException {
+        Host.show(main.screen.get(), name);
+        assertEquals(main.screen.get().getResources().getDisplayMetrics().widthPixels * 95 / 100, dialog.getRootView().getWidth());
+        for (int id : ids) {
+            assertEquals(1, ((TextView) dialog.findViewById(id)).getLineCount());
+        }
     }
 
     private View dialog(String tag) {
