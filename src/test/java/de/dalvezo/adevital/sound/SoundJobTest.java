@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 
 import de.dalvezo.adevital.DeviceRig;
 import de.dalvezo.adevital.R;
-import de.dalvezo.adevital.dao.BpmRecord;
 import de.dalvezo.adevital.start.ShadowHostMediaPlayer;
 import de.dalvezo.adevital.start.ShadowHostSoundPool;
 import de.dalvezo.adevital.views.avi.AviShaderView;
@@ -51,12 +50,7 @@ public class SoundJobTest {
     @Test
     public void aNewStateTheStoryAndATouchAreHeard() throws Exception {
         main.rig.pair("00:11:22:33:EE:01", 0xADE3, "BPM1400-P");
-        BpmRecord bpm = (BpmRecord) main.rig.db.createBpmRecord();
-        bpm.setSystolic(158);
-        bpm.setDiastolic(96);
-        bpm.setHeartRate(70);
-        bpm.setTimestamp(System.currentTimeMillis() - 60_000);
-        main.rig.db.storeBpmRecord(bpm);
+        main.storeBpm(158, 96, 70);
         main.open();
         await(() -> played("transition_sounds/pressure_high_in.ogg"));
 

@@ -68,10 +68,11 @@ public class ShadowHostMediaPlayer extends ShadowMediaPlayer {
         while (last >= 0 && bytes.getInt(last) != 0x5367674f) { // "OggS"
             last--;
         }
-        if (last < 0 || bytes.getInt(0) != 0x5367674f || bytes.get(27 + bytes.get(26)) != 1) {
+        int header = 27 + (bytes.get(26) & 0xff); // the first packet, after the page's segment table
+        if (last < 0 || bytes.getInt(0) != 0x5367674f || bytes.get(header) != 1) {
             throw new IOException("Not an Ogg Vorbis stream: " + name(offset, length));
         }
-        int rate = bytes.getInt(27 + bytes.get(26) + 12);
+        int rate = bytes.getInt(header + 12);
         return (int) (bytes.getLong(last + 6) * 1000 / rate);
     }
 }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import de.dalvezo.adevital.DeviceRig;
 import de.dalvezo.adevital.R;
-import de.dalvezo.adevital.dao.BpmRecord;
 import de.dalvezo.adevital.views.main_screen.avi_states_slideshow.AviStatesSlideShowActivity;
 import de.dalvezo.adevital.views.pairing.PairingActivity;
 import de.dalvezo.adevital.views.power_nap.PowerNapActivity;
@@ -53,12 +52,7 @@ public class MainScreenJobTest {
         main.rig.pair("00:11:22:33:EE:01", 0xADE3, "BPM1400-P");
         main.rig.pair("00:11:22:33:EE:02", 0xADE3, "BA1400-P");
         main.rig.pair("00:11:22:33:EE:03", 0xADE6, "I6HR-P");
-        BpmRecord bpm = (BpmRecord) main.rig.db.createBpmRecord();
-        bpm.setSystolic(190);
-        bpm.setDiastolic(120);
-        bpm.setHeartRate(80);
-        bpm.setTimestamp(System.currentTimeMillis() - 60_000);
-        main.rig.db.storeBpmRecord(bpm);
+        main.storeBpm(190, 120, 80);
         RecyclerView list = main.open();
         await(() -> avi(list).equals("Shall we pair one of your devices now?"));
 

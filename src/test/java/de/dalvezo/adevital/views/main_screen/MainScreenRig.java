@@ -11,6 +11,7 @@ import de.dalvezo.adevital.BackendRig;
 import de.dalvezo.adevital.DeviceRig;
 import de.dalvezo.adevital.R;
 import de.dalvezo.adevital.backend_sync.BackendSyncService;
+import de.dalvezo.adevital.dao.BpmRecord;
 import de.dalvezo.adevital.start.Host;
 
 import org.robolectric.Robolectric;
@@ -42,6 +43,16 @@ public final class MainScreenRig {
         screen = Robolectric.buildActivity(MainScreenActivity.class, intent).setup();
         Host.runUntil(1000, () -> { Host.startServices(); return false; });
         return screen.get().findViewById(R.id.measurementsList);
+    }
+
+    /** Stores a blood-pressure reading of a minute ago, as a monitor's sync does. */
+    public void storeBpm(int systolic, int diastolic, int pulse) {
+        BpmRecord bpm = (BpmRecord) rig.db.createBpmRecord();
+        bpm.setSystolic(systolic);
+        bpm.setDiastolic(diastolic);
+        bpm.setHeartRate(pulse);
+        bpm.setTimestamp(System.currentTimeMillis() - 60_000);
+        rig.db.storeBpmRecord(bpm);
     }
 
     /** A single tap on the avatar, above the first card. */
