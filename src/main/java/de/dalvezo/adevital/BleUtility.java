@@ -145,6 +145,7 @@ public class BleUtility {
             case MY_PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION: {
                 if (wasLocationPermissionGrantedFromResult(permissions, grantResults)) {
                     activity.onLocationPermissionGranted();
+                    maybePostBleAvailableEvent();
                 } else {
                     activity.onBleEnableError("Location Permissions were not granted");
                 }
