@@ -1,6 +1,7 @@
 package de.dalvezo.adevital.api.models;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -43,7 +44,10 @@ public class BackendErrorModel {
                 String body = new String(httpException.response().errorBody().bytes());
                 Gson gson = new Gson();
                 error = gson.fromJson(body, BackendErrorModel.class);
-            } catch (IOException e) {
+                if (error == null) {
+                    error = new BackendErrorModel();
+                }
+            } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
                 error = new BackendErrorModel();
             }
