@@ -49,10 +49,12 @@ public class BaseKeyboardAwareActivity extends BaseActivity implements ViewTreeO
     // Height the window lost beyond the root container, such as to the soft keyboard. The limit is
     // 100 dp, which is 300 px on a 3x screen.
     int diff = rootContainer.getRootView().getHeight() - rootContainer.getHeight();
-    // The shown path runs only if the last state was hidden; every other layout pass records
-    // hidden.
-    if (keyboardHidden && diff > Utils.dpToPx(this, 100)) {
-      onKeyboardShown();
+    // The shown path runs only if the last state was hidden; a layout pass without the keyboard
+    // records hidden.
+    if (diff > Utils.dpToPx(this, 100)) {
+      if (keyboardHidden) {
+        onKeyboardShown();
+      }
     } else {
       onKeyboardHidden();
     }
