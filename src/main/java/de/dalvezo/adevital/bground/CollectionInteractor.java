@@ -525,8 +525,8 @@ class CollectionInteractor implements IDeviceFoundCallback {
     }
 
     private void startNotificationListenerServiceIfNeeded() {
-        // Binds only once. onServiceDisconnected resets the connection to null, so the next
-        // push-capable device binds again.
+        // Binds only once. If the listener service dies the binding stays: Android reconnects it
+        // through onServiceConnected, and release() unbinds it.
         if (notificationListenerServiceConnection == null) {
             notificationListenerServiceConnection = new ServiceConnection() {
                 @Override
@@ -547,8 +547,6 @@ class CollectionInteractor implements IDeviceFoundCallback {
                         notificationListener.setPushGateway(null);
                         notificationListener = null;
                     }
-
-                    notificationListenerServiceConnection = null;
                 }
             };
 
