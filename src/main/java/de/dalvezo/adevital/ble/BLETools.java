@@ -73,9 +73,8 @@ public final class BLETools {
             // Matches the full base-UUID form or the short id carried in the UUID's time fields.
             // For 00000123-0000-1000-8000-00805f9b34fb, timestamp() is 0x123, because the version
             // nibble of "1000" is masked off. Only version-1 UUIDs such as the base UUID support
-            // timestamp(). For any other version, timestamp() throws if the string test fails
-            // first.
-            if (uuidString.equals(getActualUuidFrom(serviceUUID)) || (uuid.timestamp() == serviceUUID)) {
+            // timestamp(). For any other version, only the string test is used.
+            if (uuidString.equals(getActualUuidFrom(serviceUUID)) || (uuid.version() == 1 && uuid.timestamp() == serviceUUID)) {
                 service = bluetoothGattService;
                 break;
             }
@@ -111,7 +110,7 @@ public final class BLETools {
         for (BluetoothGattCharacteristic bluetoothGattCharacteristic : characteristics) {
             final UUID uuid = bluetoothGattCharacteristic.getUuid();
             final String uuidString = uuid.toString().toLowerCase();
-            if (uuidString.equals(BLETools.getActualUuidFrom(characteristicUUID)) || (uuid.timestamp() == characteristicUUID)) {
+            if (uuidString.equals(BLETools.getActualUuidFrom(characteristicUUID)) || (uuid.version() == 1 && uuid.timestamp() == characteristicUUID)) {
                 characteristic = bluetoothGattCharacteristic;
                 break;
             }
