@@ -168,12 +168,12 @@ public class BleClientImpl extends IBleClient {
         @Override
         public void onDescriptorWrite(BluetoothGatt gatt, BleKey key, int status, byte[] value) {
             logger.logProtocol(CALLBACK_TAG,  "descriptor written with status=" + getStatus(status));
-            // The result is chosen from the written value and the status is only logged. Disable
+            // The callback is chosen from the written value and the status gives the result. Disable
             // writes match neither branch; subscribeToCharacteristic reports those itself.
             if (BLETools.isIndicationEnabled(value)) {
-                callback.onSetIndicationResult(key, true);
+                callback.onSetIndicationResult(key, status == BluetoothGatt.GATT_SUCCESS);
             } else if (BLETools.isNotificationEnabled(value)) {
-                callback.onSetNotificationResult(key, true);
+                callback.onSetNotificationResult(key, status == BluetoothGatt.GATT_SUCCESS);
             } else {
                 logger.logProtocol(CALLBACK_TAG,  "neither NOTIFY, nor INDICATE supported, don't know which callback to use");
             }
@@ -227,6 +227,9 @@ public class BleClientImpl extends IBleClient {
             logger.logProtocol(TAG, "connecting");
             // A new wrapper is made on every connect, bound to the calling thread's looper.
             mMainThreadGattCallback = new MainThreadGattCallback(mGattCallback, Looper.myLooper());
+            if (gatt != null) {
+                gatt.close();
+            }
             gatt = device.connectGatt(context, false, mMainThreadGattCallback);
         }
     }
@@ -460,6 +463,7 @@ public class BleClientImpl extends IBleClient {
     @Override
     public void destroy() {
         logger.logProtocol(TAG, "destroying BLE client");
+        stopTimer();
         unregisterCallback(null);
         if (gatt != null) {
             gatt.disconnect();
