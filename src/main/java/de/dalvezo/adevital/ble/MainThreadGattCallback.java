@@ -73,10 +73,11 @@ class MainThreadGattCallback extends BluetoothGattCallback {
                 BLETools.toUUID(characteristic.getService()),
                 BLETools.toUUID(characteristic));
         // Copied on this thread so the posted runnable keeps the bytes from this event even if the
-        // characteristic's value is replaced before it runs. A null value throws
-        // NullPointerException here, and nothing is posted.
-        final byte[] value = Arrays.copyOf(characteristic.getValue(),
-                characteristic.getValue().length);
+        // characteristic's value is replaced before it runs. A null value is passed on as an
+        // empty array.
+        final byte[] rawValue = characteristic.getValue();
+        final byte[] value = rawValue == null ? new byte[0]
+                : Arrays.copyOf(rawValue, rawValue.length);
 
         Log.w(TAG, "onCharacteristicRead status: " + status + " values: " +
                 Arrays.toString(value));
