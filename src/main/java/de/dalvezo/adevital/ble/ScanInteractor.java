@@ -62,10 +62,11 @@ public class ScanInteractor implements IDeviceFoundCallback {
     }
 
     /**
-     * Queued start or stop tasks still run. A later startScan or stopScan throws
-     * RejectedExecutionException from execute.
+     * A running scan is stopped first. Queued start or stop tasks still run. A later startScan
+     * throws RejectedExecutionException from execute.
      */
     public void destroy() {
+        stopScan();
         backgroundExecutor.shutdown();
     }
 
