@@ -418,8 +418,8 @@ public class HabitSource {
         displayText = valueFormatter.presentSteps(goal, true);
         break;
       case BMI:
-        // The BMI goal is divided by 1000 in integer arithmetic: 24500 gives 24.
-        displayText = valueFormatter.presentBmi(goal / 1000, true);
+        // The BMI goal is stored in thousandths: 24500 gives 24.5.
+        displayText = valueFormatter.presentBmi(goal / 1000f, true);
         break;
       case DIASTOLIC:
         displayText = valueFormatter.presentPressure((int) goal);
