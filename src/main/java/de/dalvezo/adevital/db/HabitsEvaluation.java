@@ -146,7 +146,7 @@ public class HabitsEvaluation {
             // absent value of parameter means: indicator cannot be calculated, progress is undefined
             result = 0;
         } else if (parameter == Parameter.GENDER) {
-            result = 1;
+            result = isTrue(indicators, operator, parameter, value) ? 100 : 0;
         } else {
             double current = indicators.getParameterValue(parameter);
             double target = value;
