@@ -707,9 +707,9 @@ public class NormalityZoneProvider {
                 normalityMax = 41f;
             } else {
                 min = 20f;
-                max = 27f;
-                normalityMin = 41f;
-                normalityMax = 60f;
+                max = 60f;
+                normalityMin = 27f;
+                normalityMax = 41f;
             }
         }
 
