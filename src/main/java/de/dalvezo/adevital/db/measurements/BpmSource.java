@@ -154,9 +154,11 @@ public class BpmSource {
 
     @Nullable
     public BpmRecord getLastBpmRecordToday(long now) {
-        // Seconds and millis come from now, so for 14:30:45 the window runs 00:00:45 to 23:59:45.
-        DateTime startDateTime = new DateTime(now).withHourOfDay(0).withMinuteOfHour(0);
-        DateTime endDateTime = new DateTime(now).withHourOfDay(23).withMinuteOfHour(59);
+        // The window runs from 00:00:00.000 to 23:59:59.999 of the day of now.
+        DateTime startDateTime = new DateTime(now).withHourOfDay(0).withMinuteOfHour(0)
+                .withSecondOfMinute(0).withMillisOfSecond(0);
+        DateTime endDateTime = new DateTime(now).withHourOfDay(23).withMinuteOfHour(59)
+                .withSecondOfMinute(59).withMillisOfSecond(999);
         return bpmRecordDao.queryBuilder().where(
                 BpmRecordDao.Properties.Timestamp.between(startDateTime.getMillis(),
                         endDateTime.getMillis())).orderDesc(
