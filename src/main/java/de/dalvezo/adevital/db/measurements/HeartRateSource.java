@@ -235,10 +235,12 @@ public class HeartRateSource {
 
     @Nullable
     public HeartRateRecord getLastHeartRateRecordToday(long timeStamp) {
-        // Seconds and millis of the input are kept. For example, 14:30:15.250 gives a window from
-        // 00:00:15.250 to 23:59:15.250.
-        DateTime start = new DateTime(timeStamp).withHourOfDay(0).withMinuteOfHour(0);
-        DateTime end = new DateTime(timeStamp).withHourOfDay(23).withMinuteOfHour(59);
+        // The window covers the whole day of the input. For example, 14:30:15.250 gives a window
+        // from 00:00:00.000 to 23:59:59.999.
+        DateTime start = new DateTime(timeStamp).withHourOfDay(0).withMinuteOfHour(0)
+                .withSecondOfMinute(0).withMillisOfSecond(0);
+        DateTime end = new DateTime(timeStamp).withHourOfDay(23).withMinuteOfHour(59)
+                .withSecondOfMinute(59).withMillisOfSecond(999);
 
         return heartRateRecordDao.queryBuilder()
                 .where(HeartRateRecordDao.Properties.Timestamp.between(start.getMillis(), end.getMillis()))
