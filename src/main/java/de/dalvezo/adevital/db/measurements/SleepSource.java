@@ -77,12 +77,12 @@ public class SleepSource {
     }
 
     /**
-     * Uses the latest session by start, finished or not, and merges every session ending on the
-     * same day as it.
+     * Uses the latest finished session by start, and merges every session ending on the same day
+     * as it. A session still open has no end day.
      */
     @Nullable
     public SleepSession getLastAggregatedSleepSession() {
-        SleepSession lastSleepSession = getLastSleepSession();
+        SleepSession lastSleepSession = getLastFinishedSleepSession();
         return lastSleepSession == null ? null : getAggregatedSleepSessionForDate(lastSleepSession.getTimestampEnd());
     }
 
