@@ -87,8 +87,8 @@ public class WeightSource {
         for (ScaleRecord record : lastMeasurements) {
             sum+=record.getWeight();
         }
-        // The +1 is for the profile weight, so with no verified records the divisor is 1, never 0.
-        avarage=sum/(lastMeasurements.size()+1);
+        // The +1 is for the profile weight when one exists. With neither a profile nor verified records the average is NaN and the check returns false.
+        avarage=sum/(lastMeasurements.size()+(userSource.getCurrentUser() == null ? 0 : 1));
         return(Math.abs(newScaleRecord.getWeight()-avarage)>2.5);
     }
 
@@ -229,7 +229,7 @@ public class WeightSource {
     public ScaleRecord getItemLaterThan(long timestampToStartLookingFrom) {
         return (ScaleRecord) scaleRecordDao.queryBuilder()
                 .where(ScaleRecordDao.Properties.VerifiedByUser.eq(true))
-                .orderDesc(ScaleRecordDao.Properties.Timestamp)
+                .orderAsc(ScaleRecordDao.Properties.Timestamp)
                 .where(ScaleRecordDao.Properties.Timestamp.gt(timestampToStartLookingFrom))
                 .limit(1)
                 .unique();
