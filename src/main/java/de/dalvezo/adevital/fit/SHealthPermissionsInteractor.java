@@ -102,10 +102,11 @@ public class SHealthPermissionsInteractor implements HealthDataStore.ConnectionL
     }
 
     public void onDestroy() {
-        // Disconnects only when connected, so calling this twice or after a failed connect does
-        // nothing.
-        if (healthDataStore != null && isConnected) {
+        // Disconnects the store whether connected or still connecting, so calling this twice
+        // does nothing.
+        if (healthDataStore != null) {
             healthDataStore.disconnectService();
+            healthDataStore = null;
             isConnected = false;
         }
     }
