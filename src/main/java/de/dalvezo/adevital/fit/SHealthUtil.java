@@ -44,8 +44,11 @@ public class SHealthUtil implements FitnessUtil, HealthDataStore.ConnectionListe
     @Override
     public void connect(@Nullable FitnessUtilCallbacks callbacks) {
         this.callbacks = callbacks;
-        // Each connect re-initializes the service and replaces the previous store without
+        // Each connect re-initializes the service and replaces the previous store after
         // disconnecting it.
+        if (healthDataStore != null) {
+            healthDataStore.disconnectService();
+        }
         HealthDataService healthDataService = new HealthDataService();
         healthDataService.initialize(activity);
         healthDataStore = new HealthDataStore(activity, this);
@@ -98,10 +101,10 @@ public class SHealthUtil implements FitnessUtil, HealthDataStore.ConnectionListe
                                 if (!permissionResult.getResultMap().containsValue(Boolean.FALSE)) {
                                     if (callbacks != null) {
                                         callbacks.onSuccess();
-                                        // onSuccess runs before the preference is written, so code
-                                        // in onSuccess still sees the previous API.
-                                        preferences.setCurrentFitnessApi(FitnessPreferences.CurrentFitnessApi.S_HEALTH);
                                     }
+                                    // onSuccess runs before the preference is written, so code
+                                    // in onSuccess still sees the previous API.
+                                    preferences.setCurrentFitnessApi(FitnessPreferences.CurrentFitnessApi.S_HEALTH);
                                 } else {
                                     if (callbacks != null) {
                                         callbacks.requiredPermissionsWereMissed();
@@ -112,8 +115,8 @@ public class SHealthUtil implements FitnessUtil, HealthDataStore.ConnectionListe
             } else {
                 if (callbacks != null) {
                     callbacks.onSuccess();
-                    preferences.setCurrentFitnessApi(FitnessPreferences.CurrentFitnessApi.S_HEALTH);
                 }
+                preferences.setCurrentFitnessApi(FitnessPreferences.CurrentFitnessApi.S_HEALTH);
             }
         } catch (Exception e) {
             e.printStackTrace();
