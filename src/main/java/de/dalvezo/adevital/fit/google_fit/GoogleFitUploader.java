@@ -166,7 +166,7 @@ public class GoogleFitUploader implements FitnessUploaderApi {
     }
 
     private void logError(String TAG, Status status) {
-        Log.w(TAG, status.getStatusMessage());
+        Log.w(TAG, status.toString());
     }
 
     /**
