@@ -118,9 +118,11 @@ public class SHealthDatasource implements FitnessDatasource, HealthDataStore.Con
      */
     private void maybeConnect() {
         if (!connected) {
+            CountDownLatch latch = new CountDownLatch(1);
+            countDownLatch = latch;
             healthDataStore.connectService();
             try {
-                countDownLatch.await();
+                latch.await();
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
