@@ -122,6 +122,7 @@ public class SHealthSessionsFetcher implements FitnessSessionFetcher, HealthData
      */
     private void maybeConnect() {
         if (!connected) {
+            countDownLatch = new CountDownLatch(1);
             healthDataStore.connectService();
             try {
                 countDownLatch.await();
