@@ -228,6 +228,7 @@ public class SHealthUploader implements FitnessUploaderApi, HealthDataStore.Conn
      */
     private void maybeConnect() {
         if (!connected) {
+            countDownLatch = new CountDownLatch(1);
             healthDataStore.connectService();
             try {
                 countDownLatch.await();
