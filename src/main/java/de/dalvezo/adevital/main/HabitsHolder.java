@@ -42,7 +42,12 @@ public class HabitsHolder extends WearableListView.ViewHolder {
     }
 
     public void bind(HabitList habitList) {
-        // An empty list leaves every view as inflated.
+        // Slots without a habit are hidden so a rebound row shows no stale indicators.
+        for (int i = habitList.size(); i < habitProgressIndicators.size(); i++) {
+            habitProgressIndicators.get(i).setVisibility(View.GONE);
+        }
+
+        // An empty list leaves the spacers as they are.
         if (!habitList.isEmpty()) {
 
             final int itemCount = habitList.size();
@@ -57,8 +62,7 @@ public class HabitsHolder extends WearableListView.ViewHolder {
                 HabitEntity he = habitList.get(i);
                 HabitProgressIndicator hpi = habitProgressIndicators.get(i);
 
-                // Only slots below itemCount are set visible here. Other slots keep their current
-                // visibility.
+                // Only slots below itemCount are set visible here. Other slots were hidden above.
                 hpi.setVisibility(View.VISIBLE);
                 hpi.setProgress(he.progress, false);
                 hpi.setImageBitmap(BitmapFactory.decodeByteArray(he.image, 0, he.image.length));
