@@ -231,8 +231,10 @@ public class AviStatesAnalyzer {
                     case MAX_2:
                         break;
 
-                    case MIN_1:
                     case NORMAL:
+                        break;
+
+                    case MIN_1:
                         mixable = new LowActivityState();
                         resId = R.string.avi_state_text_activity_low_min;
                         break;
