@@ -91,7 +91,8 @@ class HabitAlarms {
     private PendingIntent intentFor(String uuid, int index) {
         // PendingIntent matching ignores extras, so only the index tells alarms apart. Two
         // reminders sharing an index would overwrite each other.
-        return PendingIntent.getBroadcast(context, index, HabitAlarmReceiver.createFor(context, uuid), 0);
+        return PendingIntent.getBroadcast(context, index, HabitAlarmReceiver.createFor(context, uuid),
+                PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     /**
