@@ -55,7 +55,7 @@ public class HabitTrackingEvaluator {
                         statuses.add(new HabitTrackingUpdate(h, STATUS_HABIT_STREAK_BEGAN));
                 } else if (previousStreakDays < currentStreakDays) {
                     statuses.add(new HabitTrackingUpdate(h, STATUS_HABIT_STREAK_INCREASE));
-                } else {
+                } else if (previousStreakDays > currentStreakDays) {
                     statuses.add(new HabitTrackingUpdate(h, STATUS_HABIT_STREAK_DECREASE));
                 }
 
