@@ -113,6 +113,7 @@ public class WearDataTransferService extends IntentService {
                 logger.logException("WearDataTransferService", ignore);
             }
         }
+        googleClient.disconnect();
     }
 
     private byte[] prepareDataFrame() throws Exception {
