@@ -30,6 +30,7 @@ public class HorizontalDividerDecoration extends RecyclerView.ItemDecoration {
   private final Rect rect = new Rect();
   private final Paint paint = new Paint();
   private LinearGradient gradient;
+  private int gradientRight;
 
   @Override
   public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
@@ -65,8 +66,9 @@ public class HorizontalDividerDecoration extends RecyclerView.ItemDecoration {
     int top = child.getBottom();
     int bottom = top + dividerHeight;
 
-    // Built once from the width at the first draw, then reused for later draws.
-    if (gradient == null) {
+    // Built from the current width, then reused for later draws until the width changes.
+    if (gradient == null || gradientRight != right) {
+      gradientRight = right;
       gradient = new LinearGradient(0, 0, right, dividerHeight, sColors, sDist, Shader.TileMode.CLAMP);
       paint.setShader(gradient);
     }
