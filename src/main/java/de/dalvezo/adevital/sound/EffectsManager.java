@@ -1,5 +1,6 @@
 package de.dalvezo.adevital.sound;
 
+import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -55,7 +56,12 @@ class EffectsManager {
     private int loadSound(String path) {
         int streamPointer = 0;
         try {
-            streamPointer = soundPool.load(assetManager.openFd(path), 1);
+            AssetFileDescriptor fd = assetManager.openFd(path);
+            try {
+                streamPointer = soundPool.load(fd, 1);
+            } finally {
+                fd.close();
+            }
         } catch (IOException e) {
 
         }
@@ -68,6 +74,7 @@ class EffectsManager {
 
         soundPool.unload(touch_soundId1);
         soundPool.unload(touch_soundId2);
+        soundPool.release();
     }
 
     public void playTouch() {
@@ -76,7 +83,13 @@ class EffectsManager {
         boolean useFirst = random.nextBoolean();
         int soundId = useFirst ? touch_soundId1 : touch_soundId2;
         final TouchPlayer player = TouchPlayer.play(soundPool, soundId, MAX_VOLUME);
-        players.add(player);
+        // Added on the looper so the stop pass posted above does not reach this player.
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                players.add(player);
+            }
+        });
     }
 
     public void stopTouch() {
