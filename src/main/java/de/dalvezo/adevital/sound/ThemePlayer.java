@@ -45,6 +45,7 @@ class ThemePlayer {
                 try {
                     AssetFileDescriptor afd = assetManager.openFd(theme);
                     maybeReset(next);
+                    next.reset();
                     next.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getDeclaredLength());
                     next.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
