@@ -38,8 +38,8 @@ public class ShareManager {
 	}
 
 	public void shareImage(Bitmap bmp) {
-		// The JPEG is encoded at full quality into memory from this copy, and the copy is recycled
-		// once sharing has been started or has failed.
+		// The JPEG is encoded at full quality into memory from this copy, and the copy, when it is
+		// not the caller's own bitmap, is recycled once sharing has been started or has failed.
 		Bitmap copy = Bitmap.createBitmap(bmp);
 		Intent i = new Intent(Intent.ACTION_SEND);
 		i.setType("image/jpeg");
@@ -51,8 +51,11 @@ public class ShareManager {
 			// fall back to the default temporary directory.
 			File f = File.createTempFile("img", ".jpg", context.getExternalCacheDir());
 			FileOutputStream fo = new FileOutputStream(f);
-			fo.write(bytes.toByteArray());
-			fo.close();
+			try {
+				fo.write(bytes.toByteArray());
+			} finally {
+				fo.close();
+			}
 
 			i.putExtra(Intent.EXTRA_STREAM, getUriFromFile(f));
 			// Without this grant the receiving app cannot open the content URI handed out on API
@@ -63,7 +66,9 @@ public class ShareManager {
 			// On failure nothing is shown to the user; the error is only logged.
 			logger.logException(TAG, e);
 		}
-		copy.recycle();
+		if (copy != bmp) {
+			copy.recycle();
+		}
 	}
 
 	public void shareCSV(String data) {
@@ -74,8 +79,11 @@ public class ShareManager {
 			File f = File.createTempFile("csv", ".csv", context.getExternalCacheDir());
 			FileOutputStream fo = new FileOutputStream(f);
 			// Encoded with the platform default charset.
-			fo.write(data.getBytes());
-			fo.close();
+			try {
+				fo.write(data.getBytes());
+			} finally {
+				fo.close();
+			}
 
 			i.putExtra(Intent.EXTRA_STREAM, getUriFromFile(f));
 			i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
