@@ -106,9 +106,10 @@ public class EditAlarmActivity extends BaseActivity implements IAlarmEditorView 
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
-        // Dismisses any open time picker so it does not outlive this activity.
+        // Dismisses any open time picker so it does not outlive this activity, while the picker
+        // still has its fragment manager: super.onDestroy destroys it.
         presenter.destroy();
+        super.onDestroy();
     }
 
     private void initToolbar() {

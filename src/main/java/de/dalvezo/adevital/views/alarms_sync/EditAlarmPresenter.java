@@ -118,7 +118,7 @@ public class EditAlarmPresenter extends BasePresenter<IAlarmEditorView> {
 
     public void destroy() {
         if(dialog != null) {
-            dialog.dismiss();
+            dialog.dismissAllowingStateLoss();
             dialog = null;
         }
     }
