@@ -141,6 +141,8 @@ public abstract class BaseState {
 
         pulseAnimation = state.getPulseAnimation();
 
+        stateDescription = state.getStateDescription();
+
         // Strings are immutable, so sharing the references is enough here.
         assetSoundTransitionIn = state.getAssetSoundTransitionIn();
         assetSoundTransitionOut = state.getAssetSoundTransitionOut();
