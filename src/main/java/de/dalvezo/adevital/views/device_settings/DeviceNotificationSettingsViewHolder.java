@@ -36,6 +36,7 @@ public class DeviceNotificationSettingsViewHolder extends BaseViewHolder<DeviceN
     @Override
     public void bind(final DeviceNotificationSettingsModel model) {
         title.setText(model.getTitle());
+        switchView.setOnCheckedChangeListener(null);
         switchView.setChecked(model.isOn());
 
         // The listener is replaced on every bind, so a recycled view reports the type of the model
