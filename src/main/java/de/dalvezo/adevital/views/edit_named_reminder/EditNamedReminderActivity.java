@@ -137,11 +137,12 @@ public class EditNamedReminderActivity extends BaseActivity
 
     @Override public void onGlobalLayout() {
         // A gap over 100dp between the root view and the container is taken as the soft keyboard
-        // being up. fullScroll runs only when the flag was true; every other layout pass sets it
-        // true. The flag starts false, so the first pass only sets it.
+        // being up. fullScroll runs only when the flag was true, so once per keyboard appearance;
+        // a pass without the keyboard sets it true. The flag starts false, so a keyboard already
+        // up on the first pass does not scroll.
         int heightDif = rootContainer.getRootView().getHeight() - rootContainer.getHeight();
-        if (keyboardHidden && heightDif > Utils.dpToPx(this, 100)) {
-            onKeyboardShown();
+        if (heightDif > Utils.dpToPx(this, 100)) {
+            if (keyboardHidden) onKeyboardShown();
         } else {
             onKeyboardHidden();
         }
