@@ -117,14 +117,15 @@ public class EditNamedReminderPresenter extends BasePresenter<IEditNamedReminder
     public void saveReminder(String text, long timestamp) {
         // && binds tighter than ||: an edit that stays on the reminder's current day skips the
         // slot check, since that day already holds it.
+        NamedReminderRecord existing = id != -1 ? source.getReminderById(id) : null;
         if (source.canAddOrSaveReminderWithTimestamp(timestamp)
-                || id != -1 && DateUtils.isSameDay(timestamp, source.getReminderById(id).getTimestamp())) {
+                || existing != null && DateUtils.isSameDay(timestamp, existing.getTimestamp())) {
             DateTime dt = new DateTime(timestamp);
             NamedReminderRecord r;
-            if (id == -1) {
+            if (existing == null) {
                 r = new NamedReminderRecord();
             } else {
-                r = source.getReminderById(id);
+                r = existing;
                 // Detached before its fields change; the changed record is then passed to
                 // beginSyncTransaction.
                 source.detach(r);
