@@ -56,7 +56,8 @@ public class ActivityGraphView extends View implements GestureDetector.OnGesture
     };
     private GestureDetectorCompat gestureDetectorCompat;
     /**
-     * Set by onLongPress and cleared on ACTION_UP. While set, every redraw updates the selection.
+     * Set by onLongPress and cleared on ACTION_UP or ACTION_CANCEL. While set, every redraw updates
+     * the selection.
      */
     private boolean longTapping;
     private MotionEvent lastEvent;
@@ -149,9 +150,13 @@ public class ActivityGraphView extends View implements GestureDetector.OnGesture
     @Override
     public boolean onTouchEvent(final MotionEvent event) {
         // drawLongTapRect reads the finger x from the latest event.
-        lastEvent = event;
+        if (lastEvent != null) {
+            lastEvent.recycle();
+        }
+        lastEvent = MotionEvent.obtain(event);
         gestureDetectorCompat.onTouchEvent(event);
         switch (event.getAction()) {
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 // Ending the long tap removes the highlight on the next draw. MOVE redraws so the
                 // highlight follows the finger.
@@ -181,19 +186,12 @@ public class ActivityGraphView extends View implements GestureDetector.OnGesture
             IActivityGraphData selectedData;
             // Negative result encodes the insertion point
             if (i < 0) {
-                // A miss returns -(insertion point) - 1. For example, -3 becomes 2, the first bar
-                // starting right of the finger.
-                i = Math.abs(i) - 1;
+                // A miss returns -(insertion point) - 1. For example, -3 becomes 1, the last bar
+                // starting left of the finger, or bar 0 when none does.
+                i = Math.max(Math.abs(i) - 2, 0);
             }
-            // A finger past the last bar's left edge gives insertion point == size. With 5 bars,
-            // index 5 is clamped to bar 4.
-            if (i == points.size()) {
-                selectedRect = points.get(i - 1);
-                selectedData = graphData.get(i - 1);
-            } else {
-                selectedRect = points.get(i);
-                selectedData = graphData.get(i);
-            }
+            selectedRect = points.get(i);
+            selectedData = graphData.get(i);
 
             // The highlight is a 2dp-wide line centred on the bar and spanning the grid height.
             RectF re = new RectF(selectedRect);
@@ -220,6 +218,16 @@ public class ActivityGraphView extends View implements GestureDetector.OnGesture
             @Override
             public void run() {
                 graphData.add(data);
+                Collections.sort(graphData, new Comparator<IActivityGraphData>() {
+                    @Override
+                    public int compare(final IActivityGraphData lhs, final IActivityGraphData rhs) {
+                        if (lhs.getHour() < rhs.getHour())
+                            return -1;
+                        else if (lhs.getHour() > rhs.getHour())
+                            return 1;
+                        return 0;
+                    }
+                });
                 // Must run before updatePoints, because graphDensityY depends on maxYAxisValue.
                 updateYAxisValues();
                 updatePoints();
@@ -265,6 +273,12 @@ public class ActivityGraphView extends View implements GestureDetector.OnGesture
         graphData.clear();
         points.clear();
         invalidate();
+    }
+
+    @Override
+    protected void onSizeChanged(final int w, final int h, final int oldw, final int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        updatePoints();
     }
 
     private void updatePoints() {
