@@ -182,12 +182,16 @@ public class HeartRateGraphView extends View implements GestureDetector.OnGestur
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // Kept so drawLongTapRect follows the finger's latest x while it moves.
-        lastEvent = event;
+        if (lastEvent != null) {
+            lastEvent.recycle();
+        }
+        lastEvent = MotionEvent.obtain(event);
         gestureDetectorCompat.onTouchEvent(event);
         switch (event.getAction()){
             case MotionEvent.ACTION_MOVE:
                 invalidate();
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 // Lifting the finger ends the highlight. The last selection is kept, so pressing
                 // the same bar again does not re-notify the listener.
@@ -209,22 +213,13 @@ public class HeartRateGraphView extends View implements GestureDetector.OnGestur
             int closestIndex = Collections.binarySearch(points, longTapRect, pointsComparator);
 
             if (closestIndex < 0) {
-                // no exact match: use the insertion point
+                // no exact match: use the bar just left of the insertion point
                 closestIndex = Math.abs(closestIndex);
-                closestIndex--;
+                closestIndex = Math.max(0, closestIndex - 2);
             }
 
-            RectF closest;
-            IHeartRateGraphData closestData;
-            // The insertion point equals size when the finger is right of every bar; that case
-            // falls back to the last bar.
-            if (closestIndex == points.size()) {
-                closest = points.get(closestIndex - 1);
-                closestData = graphData.get(closestIndex - 1);
-            } else {
-                closest = points.get(closestIndex);
-                closestData = graphData.get(closestIndex);
-            }
+            RectF closest = points.get(closestIndex);
+            IHeartRateGraphData closestData = graphData.get(closestIndex);
             RectF closestHighlightRect = new RectF(closest);
             // A 2 dp wide line centred on the chosen bar, spanning the plot height.
             closestHighlightRect.set(closestHighlightRect.left + closestHighlightRect.width() / 2 - dpToPx(getContext(), 1), gridConfig.gridMarginTop, closestHighlightRect.left + closestHighlightRect.width() / 2 + dpToPx(getContext(), 1), getMeasuredHeight() - gridConfig.gridMarginBottom);
@@ -245,6 +240,12 @@ public class HeartRateGraphView extends View implements GestureDetector.OnGestur
             @Override
             public void run() {
                 HeartRateGraphView.this.graphData.add(graphData);
+                Collections.sort(HeartRateGraphView.this.graphData, new Comparator<IHeartRateGraphData>() {
+                    @Override
+                    public int compare(IHeartRateGraphData lhs, IHeartRateGraphData rhs) {
+                        return lhs.getHour() < rhs.getHour() ? -1 : (lhs.getHour() > rhs.getHour() ? 1 : 0);
+                    }
+                });
                 updateYAxisValues();
                 updatePoints();
                 // binarySearch in drawLongTapRect needs points ordered by left edge.
@@ -342,8 +343,8 @@ public class HeartRateGraphView extends View implements GestureDetector.OnGestur
     }
 
     private float numOfCells() {
-        // Integer division: (160 - 40) / 10 = 12 cells, and any remainder is dropped.
-        return (maxYAxisValue - minYAxisValue) / yAxisStep;
+        // Float division: (160 - 40) / 10 = 12 cells, and any remainder is kept as a partial cell.
+        return (maxYAxisValue - minYAxisValue) / (float) yAxisStep;
     }
 
     private void drawAxisLabels(Canvas canvas) {
