@@ -173,7 +173,10 @@ public abstract class ChartDataset implements IGraphViewAdapter {
             axisValues.add((float) (value - timeoffsetFromGmtInHours));
         } else if (zoomLevel == 2) {
             DateTime dateComponents = dateComponentsForHours((long) startX);
-            dateComponents = dateComponents.withDayOfMonth(1);
+            // An hour past the offset on the 1st, so a tick stays on the 1st once the offset is
+            // taken off.
+            dateComponents = dateComponents.withDayOfMonth(1).withTimeAtStartOfDay()
+                    .plusHours(Math.max(0, timeoffsetFromGmtInHours) + 1);
             value = hoursFromDateComponents(dateComponents);
             while (value < endX) {
                 axisValues.add((float) (value - timeoffsetFromGmtInHours));
@@ -229,7 +232,7 @@ public abstract class ChartDataset implements IGraphViewAdapter {
         if (zoomLevel == 1) {
             long hours = Math.round(valueX);
             DateTime dateComponents = dateComponentsForHours(hours);
-            if (dateComponents.getDayOfWeek() == 1 || dateComponents.getDayOfWeek() == 7) {
+            if (dateComponents.getDayOfWeek() == 6 || dateComponents.getDayOfWeek() == 7) {
                 return true;
             }
         }
