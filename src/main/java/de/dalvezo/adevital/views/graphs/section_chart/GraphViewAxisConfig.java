@@ -61,8 +61,10 @@ import uk.co.chrisjenx.calligraphy.TypefaceUtils;
         this.textAttributesX = textAttributesX;
         this.textAttributesY = textAttributesY;
         this.highligtedTextAttributesX = highlightedTextAttributesX;
-        // This is the same TextPaint instance as textAttributesX, so changing either one changes
-        // both.
-        this.highligtedTextAttributesY = textAttributesX;
+        // This is a separate copy of textAttributesY, so changing it leaves the plain labels
+        // as they are.
+        TextPaint highlightedTextAttributesY = new TextPaint(textAttributesY);
+        highlightedTextAttributesY.setColor(Color.rgb(241, 36, 36));
+        this.highligtedTextAttributesY = highlightedTextAttributesY;
     }
 }
