@@ -69,6 +69,7 @@ public class SleepGraphEvaluator {
     public String getDividerLabelAt(int index) {
         if (data.size() == 0) return "";
         DateTime iterator = data.get(0).getStart();
+        if (iterator.getHourOfDay() % 4 == 0) iterator = iterator.plusHours(1);
         int i = index;
         while (true) {
             iterator = iterator.plusMinutes(1);
@@ -88,6 +89,7 @@ public class SleepGraphEvaluator {
     public int getDividerXPosAt(int index, float minuteWidth, float gridLeftMargin) {
         if (data.size() == 0) return 0;
         DateTime iterator = data.get(0).getStart();
+        if (iterator.getHourOfDay() % 4 == 0) iterator = iterator.plusHours(1);
         int i = index;
         while (true) {
             iterator = iterator.plusMinutes(1);
