@@ -77,6 +77,7 @@ public class SleepGraphView extends View implements GestureDetector.OnGestureLis
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public SleepGraphView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        init();
     }
 
     public void setLongTapListener(ILongTapListener<ISleepGraphData> listener) {
@@ -139,11 +140,15 @@ public class SleepGraphView extends View implements GestureDetector.OnGestureLis
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // Kept so drawLongTapRect can use the current finger x.
-        lastEvent = event;
+        if (lastEvent != null) {
+            lastEvent.recycle();
+        }
+        lastEvent = MotionEvent.obtain(event);
         // Fed first so that onLongPress can set longTapping before the redraw below.
         gestureDetectorCompat.onTouchEvent(event);
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 longTapping = false;
                 invalidate();
                 break;
@@ -208,6 +213,12 @@ public class SleepGraphView extends View implements GestureDetector.OnGestureLis
             RectF point = new RectF(left, yPos, right, getMeasuredHeight() - gridConfig.gridMarginBottom);
             points.add(point);
         }
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        updatePoints();
     }
 
     @Override
@@ -290,7 +301,6 @@ public class SleepGraphView extends View implements GestureDetector.OnGestureLis
 
         // The end label is right-aligned to the view edge minus padding.
         float rightLabelX = getMeasuredWidth() - axisConfig.textPaddingX - bounds.width();
-        float rightLabelWidth = bounds.width();
         canvas.drawText(label, rightLabelX, getMeasuredHeight() - gridConfig.gridMarginBottom + bounds.height() + axisConfig.textPaddingY, axisConfig.xAttributes);
 
         int dividerNum = evaluator.getNumOfDividers();
@@ -300,7 +310,7 @@ public class SleepGraphView extends View implements GestureDetector.OnGestureLis
             axisConfig.xAttributes.getTextBounds(label, 0, label.length(), bounds);
             dividerXPos -= bounds.width() / 2f;
             //dont draw over other labels on axis
-            if (rightLabelX < dividerXPos + rightLabelWidth) continue;
+            if (rightLabelX < dividerXPos + bounds.width()) continue;
             if (leftLabelX + leftLabelWidth > dividerXPos) continue;
             canvas.drawText(label, dividerXPos, getMeasuredHeight() - gridConfig.gridMarginBottom + bounds.height() + axisConfig.textPaddingY, axisConfig.xAttributes);
         }
