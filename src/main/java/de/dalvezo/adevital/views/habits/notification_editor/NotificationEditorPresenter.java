@@ -59,8 +59,9 @@ public class NotificationEditorPresenter extends BasePresenter<INotificationEdit
 
     private void display() {
         getView().displayNotificationEnabled(reminder.isEnabled());
-        // Labels are 1-based, so index 2 shows as 3. A new reminder is always labelled 1.
-        int displayedIndex = index == -1 ? 1 : (index + 1);
+        // Labels are 1-based, so index 2 shows as 3. A new reminder is labelled with the position
+        // it will be appended at.
+        int displayedIndex = index == -1 ? (habit.getReminders().size() + 1) : (index + 1);
         getView().setToolbarTitle(resources.getString(R.string.habits_notification_toolbar_title_format, displayedIndex));
         getView().setSaveBtnText(resources.getString(R.string.habits_notification_save_btn_format, displayedIndex));
         // Only the reminder's hour and minute matter, placed on today's date. For example, hour 7
