@@ -59,7 +59,7 @@ public class AviInteractionProvider {
      * Replaces the card only while a greeting is showing and no pairing question is pending.
      * Pending delayed emissions are cancelled first, so they cannot overwrite the reply.
      */
-    public void setAviStateText(@StringRes int resId, Object... formatArgs) {
+    public synchronized void setAviStateText(@StringRes int resId, Object... formatArgs) {
         AviDialogModel card = behavior.getValue();
         if (card.questionType == AviDialogType.GREETING && !isPreparingToAddAviDialog) {
             unsubscribeFromAll();
@@ -90,8 +90,10 @@ public class AviInteractionProvider {
                                     .subscribe(new Action1<AviDialogModel>() {
                                         @Override
                                         public void call(AviDialogModel aviDialogModel) {
-                                            isPreparingToAddAviDialog = false;
-                                            behavior.onNext(aviDialogModel);
+                                            synchronized (AviInteractionProvider.this) {
+                                                isPreparingToAddAviDialog = false;
+                                                behavior.onNext(aviDialogModel);
+                                            }
                                         }
                                     }));
                 }
