@@ -66,10 +66,11 @@ public class MainScreenDividerDecoration extends RecyclerView.ItemDecoration {
 
   /**
    * Always true for a dragged view. Otherwise true only when the view's layout position equals
-   * getChildCount() - 1.
+   * the adapter's item count - 1.
    */
   private static boolean shouldDrawBottom(View view, RecyclerView parent, boolean isFromDrag) {
-    return isFromDrag || parent.getChildLayoutPosition(view) == parent.getChildCount() - 1;
+    return isFromDrag
+        || parent.getChildLayoutPosition(view) == parent.getAdapter().getItemCount() - 1;
   }
 
   /**
