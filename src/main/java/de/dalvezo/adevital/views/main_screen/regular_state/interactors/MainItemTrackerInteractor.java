@@ -28,7 +28,7 @@ public class MainItemTrackerInteractor implements MainItemInteractor {
             @Override public void call(Subscriber<? super MainScreenTrackerModel> subscriber) {
                 subscriber.onStart();
 
-                boolean userHasTracker = !db.devices().hasAnyTracker();
+                boolean userHasTracker = db.devices().hasAnyTracker();
                 boolean hasAnySessions = db.activity().countAnyActivitySessions() > 0;
                 boolean hasSportData = db.activity().lastPeekSpotRecordsCount() > 0;
                 int sportDistance = db.activity().lastPeekSportDistance();
