@@ -40,10 +40,11 @@ class HabitAdapter extends RecyclerView.Adapter<HabitVH> {
         habitVH.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (clickListener != null) {
+                int position = habitVH.getAdapterPosition();
+                if (clickListener != null && position != RecyclerView.NO_POSITION) {
                     // The position is read at click time, not captured at bind time, so the uuid
                     // matches the current list after updates.
-                    clickListener.onHabitClicked(items.get(habitVH.getAdapterPosition()).uuid);
+                    clickListener.onHabitClicked(items.get(position).uuid);
                 }
             }
         });
