@@ -76,6 +76,8 @@ public class WeightViewHolder extends AMainScreenViewHolder<MainScreenWeightMode
 				if (weightProgressValue != null) {
 					weightProgress.setVisibility(View.VISIBLE);
 					weightProgress.setText(getString(R.string.weight_progress_format, valueFormatter.presentSignedFloat(weightProgressValue)));
+				} else {
+					weightProgress.setVisibility(View.GONE);
 				}
 
 				// GONE rather than INVISIBLE, so the manual-input action takes no space while a
