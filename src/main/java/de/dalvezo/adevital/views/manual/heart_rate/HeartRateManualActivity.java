@@ -145,8 +145,8 @@ public class HeartRateManualActivity extends BaseManualActivity implements IHear
 
     @OnClick(R.id.bmpDateTime)
     void openDateTimePicker() {
-        // For edits the picker opens at the stored record time. For new entries it opens at the
-        // presenter's current time.
+        // For edits the picker opens at the stored record time until a time is picked. Otherwise it
+        // opens at the presenter's current time.
         long timestamp = getIntent().getLongExtra("timestamp", -1);
         presenter.openDateTimePicker(timestamp);
     }

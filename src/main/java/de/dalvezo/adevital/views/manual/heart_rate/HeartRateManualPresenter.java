@@ -138,10 +138,11 @@ public class HeartRateManualPresenter extends BasePresenter<IHeartRateManualView
     public void openDateTimePicker(long timestamp) {
         // init and set params
         AviDateTimePicker aviDateTimePicker;
-        if (timestamp != -1) {
+        if (timestamp != -1 && lastDateTime == null) {
             aviDateTimePicker = AviDateTimePicker.newInstance(timestamp);
         } else {
-            // Create mode relies on the lastDateTime that initView set.
+            // Create mode relies on the lastDateTime that initView set; an edit uses it once a
+            // time is picked.
             aviDateTimePicker = AviDateTimePicker.newInstance(lastDateTime.getMillis());
         }
         aviDateTimePicker.setDateTimePickerListener(this);
