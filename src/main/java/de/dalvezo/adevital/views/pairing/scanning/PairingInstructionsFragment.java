@@ -146,7 +146,7 @@ public class PairingInstructionsFragment extends BasePairingFragment {
         }
         if (videoRes != 0) {
             // Points the player at the raw resource inside this app's own package.
-            final Uri uri = Uri.parse(String.format("android.resource://%s/%d", getContext().getPackageName(), videoRes));
+            final Uri uri = Uri.parse("android.resource://" + getContext().getPackageName() + "/" + videoRes);
             ivVideo.setVolume(0f);
             ivVideo.setVideoURI(uri);
             ivVideo.setVisibility(View.VISIBLE);
