@@ -3,6 +3,7 @@ package de.dalvezo.adevital.views.pairing.scanning;
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.util.AttributeSet;
+import android.view.SurfaceHolder;
 import android.widget.VideoView;
 
 /**
@@ -23,6 +24,20 @@ public class TextureVideoView extends VideoView {
                 if (onPreparedListener != null) {
                     onPreparedListener.onPrepared(mp);
                 }
+            }
+        });
+        getHolder().addCallback(new SurfaceHolder.Callback() {
+            @Override
+            public void surfaceCreated(SurfaceHolder holder) {
+            }
+
+            @Override
+            public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+            }
+
+            @Override
+            public void surfaceDestroyed(SurfaceHolder holder) {
+                player = null;
             }
         });
     }
