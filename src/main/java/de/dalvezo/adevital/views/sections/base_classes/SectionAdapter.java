@@ -257,6 +257,7 @@ public abstract class SectionAdapter<V extends AbstractSectionViewHolder<M>, M e
             if (tabs.length == 0){
                 tabLayout.setVisibility(View.GONE);
             }else {
+                tabLayout.setVisibility(View.VISIBLE);
                 for (int index = 0; index < tabs.length; index++) {
                     TabLayout.Tab tabItem = tabLayout.newTab();
                     View tabView = inflater.inflate(R.layout.tabitem, null);
