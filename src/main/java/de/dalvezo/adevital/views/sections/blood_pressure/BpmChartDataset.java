@@ -15,8 +15,6 @@ import javax.inject.Inject;
 
 public class BpmChartDataset extends ChartDataset {
 
-    private static final float Y_AXIS_GRID_STEP = 10;
-
     @Inject
     public BpmChartDataset(Context context, DbImpl db) {
         super(context, db);
@@ -96,16 +94,17 @@ public class BpmChartDataset extends ChartDataset {
     @Override
     public List<Float> axisValuesFromY(float minY, float maxY, int zoomIndex) {
         List<Float> values = new ArrayList<>();
-        // Truncates minY to a multiple of 10 toward zero. For example, 73.4 becomes 70. For a
-        // negative minY this rounds up, e.g. -5 becomes 0.
-        int currentY = ((int) minY) / (int) Y_AXIS_GRID_STEP * (int) Y_AXIS_GRID_STEP;
-        while (currentY < maxY) {
-            values.add(Float.valueOf(currentY));
-            currentY += Y_AXIS_GRID_STEP;
+        // Truncates minY to a multiple of the step toward zero. For example, with a step of 10,
+        // 73.4 becomes 70. For a negative minY this rounds up, e.g. -5 becomes 0.
+        float step = yStepSize();
+        int currentIndex = (int) (minY / step);
+        while (currentIndex * step < maxY) {
+            values.add(Float.valueOf(currentIndex * step));
+            currentIndex++;
         }
         // Appends the first value at or above maxY, so the top grid line covers maxY and the list
         // is never empty. Min 73.4 and max 95 give 70, 80, 90, 100.
-        values.add(Float.valueOf(currentY));
+        values.add(Float.valueOf(currentIndex * step));
         return values;
     }
 
