@@ -134,9 +134,9 @@ public class SectionDetailsActivity extends BaseActivity {
                 wasItemChanged = true;
             }
         } else if (requestCode == 17){
-            // For request 17, any result other than 100 marks a change, and 100 clears an earlier
+            // For request 17, any result other than 100 marks a change, and 100 keeps an earlier
             // flag.
-            wasItemChanged = (resultCode != 100);
+            wasItemChanged = wasItemChanged || (resultCode != 100);
         }
     }
 
