@@ -85,7 +85,7 @@ public class ActivityDayAnalyzer {
     // Marks the row just before each change of session. A row before a multi-hour session gets no
     // divider. A row before a single or below-threshold hour has its flag set false and draws a
     // full divider.
-    for (int i = 1; i < size - 1; i++) {
+    for (int i = 1; i < size; i++) {
       sessionCur = models.get(i).getSession();
       prevItem = models.get(i - 1);
 
