@@ -66,13 +66,13 @@ public class SleepSessionModel extends DataPoint
 			case SLEEP_TOTAL:
 				// Divides milliseconds by 3,600,000 to plot hours. Items outside the three sleep
 				// items throw.
-				result = totalSleepMs / (60L * 60L * 1000L);
+				result = totalSleepMs / (60f * 60f * 1000f);
 				break;
 			case SLEEP_SHALLOW:
-				result = shallowSleepMs / (60L * 60L * 1000L);
+				result = shallowSleepMs / (60f * 60f * 1000f);
 				break;
 			case SLEEP_DEEP:
-				result = deepSleepMs / (60L * 60L * 1000L);
+				result = deepSleepMs / (60f * 60f * 1000f);
 				break;
 			default:
 				throw new UnsupportedOperationException();
