@@ -61,7 +61,7 @@ public class ActivitySectionViewHolder extends AbstractSectionViewHolder<Activit
       tvSecondaryBottom.setText(valueFormatter.presentCalories(model.getTotalCalories(), true));
       if (model.hasSportData()) {
         tvPrimary.setText(valueFormatter.presentDistanceKilo(model.getTotalDistance() - model.getSportDistance(), true));
-        tvSportPrimary.setText(valueFormatter.presentDistance(model.getSportDistance(), true));
+        tvSportPrimary.setText(valueFormatter.presentDistanceKilo(model.getSportDistance(), true));
       } else {
         tvPrimary.setText(valueFormatter.presentDistanceKilo(model.getTotalDistance(), true));
         tvSportPrimary.setText("—");
