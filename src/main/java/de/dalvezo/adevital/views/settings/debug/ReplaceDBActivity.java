@@ -12,8 +12,10 @@ import de.dalvezo.adevital.base.BaseActivity;
 import de.dalvezo.adevital.db.AuthSource;
 import de.dalvezo.adevital.db.DeveloperOptionsPrefs;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -65,15 +67,17 @@ public class ReplaceDBActivity extends BaseActivity {
         // The database file is named "ade-db" under the app's databases directory. Opening with
         // append false replaces any existing content.
         String dest = getDatabasePath() + "/ade-db";
+        InputStream is = null;
+        OutputStream os = null;
         try {
-            InputStream is = getContentResolver().openInputStream(dbPath);
+            is = getContentResolver().openInputStream(dbPath);
             // On a fresh install the databases directory may not exist yet, so it is created
             // before the output stream is opened.
             File directory = new File(getDatabasePath() + "/");
             if (!directory.exists()) {
                 directory.mkdir();
             }
-            OutputStream os = new FileOutputStream(dest, false);
+            os = new FileOutputStream(dest, false);
             byte[] buffer = new byte[1024];
             int length;
             // read() returns -1 at end of stream, so the loop stops on any non-positive count.
@@ -91,6 +95,19 @@ public class ReplaceDBActivity extends BaseActivity {
             finish();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(os);
+            closeQuietly(is);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
         }
     }
 }
