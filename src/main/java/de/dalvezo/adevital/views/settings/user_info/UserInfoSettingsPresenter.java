@@ -64,8 +64,8 @@ public class UserInfoSettingsPresenter extends BasePresenter<IUserInfoSettingsVi
     private final FitnessPreferences fitnessPreferences;
     private final Analytics analytics;
     /**
-     * True only between a logged-in quit() and the next BackendSyncCompleted; onPause clears it,
-     * so leaving the screen before the sync ends cancels the pending logout.
+     * True only between a logged-in quit() and the next BackendSyncCompleted; onResume relaunches
+     * the sync while it is set, so a logout pending across a pause still completes.
      */
     private boolean logoutRequested;
 
@@ -128,7 +128,7 @@ public class UserInfoSettingsPresenter extends BasePresenter<IUserInfoSettingsVi
             getView().showProgressDialog();
             BackendSyncService.launch(context);
             // Until the sync event arrives, the progress dialog stays up and nothing else resets
-            // this flag except onPause.
+            // this flag.
             logoutRequested = true;
         } else {
             Events.sendCollectionCancelEvent();
@@ -167,9 +167,6 @@ public class UserInfoSettingsPresenter extends BasePresenter<IUserInfoSettingsVi
         } else {
             displayFitSync(true, false);  // temporary change state to avoid UI jumps
             detachGoogleFit();
-            // Runs right after detach starts, so the switch reflects the stored preference,
-            // possibly before the detach has completed.
-            updateView();
         }
     }
 
@@ -311,11 +308,13 @@ public class UserInfoSettingsPresenter extends BasePresenter<IUserInfoSettingsVi
 
     public void onResume() {
         Events.register(this);
+        if (logoutRequested) {
+            BackendSyncService.launch(context);
+        }
     }
 
     public void onPause() {
-        // Leaving the screen drops a pending logout as well as event delivery.
-        logoutRequested = false;
+        // Leaving the screen stops event delivery; a pending logout is kept for onResume.
         Events.unregister(this);
     }
 
