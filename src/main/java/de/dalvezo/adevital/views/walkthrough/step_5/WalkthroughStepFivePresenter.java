@@ -191,21 +191,22 @@ public class WalkthroughStepFivePresenter extends BasePresenter<IWalkthroughStep
     public void onUserChosen(HeightPickerModel model, @NonNull UnitSystem chosenUnit) {
         // Example: 175 cm gives 1.75 m. The float division keeps the fraction.
         float meters = model.getCm() / 100f;
-        setHeightInternal(meters);
 
-        // The unit picked in the dialog becomes the stored unit preference, written after the
+        // The unit picked in the dialog becomes the stored unit preference, written before the
         // value itself.
         UserPreferences pres = dbApi.getPreferences();
         pres.setUnitSystem(chosenUnit);
+        displayCurrentUnit();
+        setHeightInternal(meters);
     }
 
     /* WeightChooserListener */
     @Override
     public void onUserChosen(float kilograms, @NonNull UnitSystem chosenUnit) {
-        setWeightInternal(kilograms);
-
         UserPreferences pres = dbApi.getPreferences();
         pres.setUnitSystem(chosenUnit);
+        displayCurrentUnit();
+        setWeightInternal(kilograms);
     }
 
     /**
