@@ -60,11 +60,11 @@ public class ADEWeightPicker extends BaseDialogFragment {
         switch (newVal) {
             case 0:
                 unitSystem = UnitSystem.METRIC;
-                weightMain.setMinValue(0);
-                weightMain.setMaxValue(299);
                 // The fraction is read here before it is overwritten below. It holds tenths, so 7
                 // means 0.7.
                 tmp = MetricUtils.lbsToKg(weightMain.getValue() + weightFraction.getValue() / 10f);
+                weightMain.setMinValue(0);
+                weightMain.setMaxValue(299);
                 break;
             case 1:
                 unitSystem = UnitSystem.IMPERIAL;
@@ -73,8 +73,9 @@ public class ADEWeightPicker extends BaseDialogFragment {
                 tmp = MetricUtils.kgToLbs(weightMain.getValue() + weightFraction.getValue() / 10f);
                 break;
         }
-        // The whole part is truncated and the tenth is rounded separately. For example, 72.36
+        // The value is rounded to tenths and then split. For example, 72.36
         // gives 72 and 4.
+        tmp = Math.round(tmp * 10) / 10f;
         weightMain.setValue((int) tmp);
         weightFraction.setValue(getFractionInt(tmp));
     }
@@ -88,7 +89,8 @@ public class ADEWeightPicker extends BaseDialogFragment {
             kg = 75f;
         }
 
-        float lbs = MetricUtils.kgToLbs(kg);
+        float lbs = Math.round(MetricUtils.kgToLbs(kg) * 10) / 10f;
+        kg = Math.round(kg * 10) / 10f;
 
         // For example, 164.9995 would otherwise split into 164 and round(9.995) = 10. Adding 0.01
         // gives 165 and 0 instead.
