@@ -143,7 +143,8 @@ public class AviDateTimePicker extends BaseDialogFragment {
         minute.setValue(current.getMinuteOfHour());
 
         // Today is always the last entry, so it is selected by position and not by label.
-        if (current.getDayOfYear() == DateTime.now().getDayOfYear()) {
+        if (current.getYear() == DateTime.now().getYear()
+                && current.getDayOfYear() == DateTime.now().getDayOfYear()) {
             date.setValue(dateValues.size() - 1);
         } else {
             date.setValue(dateValues.indexOf(current.toString("EEE dd MMM")));
