@@ -15,6 +15,9 @@ import de.dalvezo.adevital.utils.AviColorUtils;
  * a separate tint for the pressed state.
  */
 public class AviImageView extends ImageView {
+    private StateListDrawable mStateList;
+    private Drawable mUnpressed;
+
     public AviImageView(Context context) {
         super(context);
     }
@@ -48,9 +51,14 @@ public class AviImageView extends ImageView {
                 this.setColorFilter(tintUnpressed);
             } else {
                 // Whatever drawable is set at attach time becomes the unpressed state of the state
-                // list.
+                // list, unless it is the state list from an earlier attach.
                 Drawable unpressed = this.getDrawable();
+                if (unpressed == mStateList) {
+                    unpressed = mUnpressed;
+                }
+                mUnpressed = unpressed;
                 StateListDrawable stateList = AviColorUtils.createStateList(this.getResources(), unpressed, tintUnpressed, tintPressed);
+                mStateList = stateList;
                 this.setImageDrawable(stateList);
             }
         }
