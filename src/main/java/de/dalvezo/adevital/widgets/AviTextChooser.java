@@ -52,6 +52,7 @@ public class AviTextChooser extends RelativeLayout {
 
     public AviTextChooser(Context context) {
         super(context);
+        init(null);
     }
 
     public AviTextChooser(Context context, AttributeSet attrs) {
@@ -72,25 +73,27 @@ public class AviTextChooser extends RelativeLayout {
 
     /**
      * Reads both texts, inflates the two choice views, loads the fonts and binds. With null attrs
-     * nothing is inflated or bound, and leftChoice and rightChoice stay null.
+     * both texts stay empty.
      */
     private void init(AttributeSet attrs) {
+        String leftText = null;
+        String rightText = null;
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, new int[]{R.attr.tc_leftText, R.attr.tc_rightText});
-            String leftText = a.getString(0);
-            String rightText = a.getString(1);
+            leftText = a.getString(0);
+            rightText = a.getString(1);
             a.recycle();
-            inflate(getContext(), R.layout.widget_text_chooser, this);
-            proximaLight = TypefaceUtils.load(getContext().getAssets(), "fonts/proxima_nova_light.otf");
-            proximaMedium = TypefaceUtils.load(getContext().getAssets(), "fonts/proxima_nova_medium.otf");
-            // Binding must follow inflate, because the bound views come from the inflated layout.
-            // The fonts must be loaded before setSelection uses them.
-            ButterKnife.bind(this);
-            leftChoice.setText(leftText);
-            rightChoice.setText(rightText);
-            // Left starts selected, matching the initial userChoice.
-            setSelection(leftChoice, rightChoice);
         }
+        inflate(getContext(), R.layout.widget_text_chooser, this);
+        proximaLight = TypefaceUtils.load(getContext().getAssets(), "fonts/proxima_nova_light.otf");
+        proximaMedium = TypefaceUtils.load(getContext().getAssets(), "fonts/proxima_nova_medium.otf");
+        // Binding must follow inflate, because the bound views come from the inflated layout.
+        // The fonts must be loaded before setSelection uses them.
+        ButterKnife.bind(this);
+        leftChoice.setText(leftText);
+        rightChoice.setText(rightText);
+        // Left starts selected, matching the initial userChoice.
+        setSelection(leftChoice, rightChoice);
     }
 
     /**
@@ -193,12 +196,10 @@ public class AviTextChooser extends RelativeLayout {
                 Rect rect = mRect;
                 Paint paint = mPaint;
                 Path path = mPath;
-                String firstLine = getText().toString().substring(getLayout().getLineStart(0));
-                float density = getContext().getResources().getDisplayMetrics().density;
-                // Width is measured with this paint at a fixed 20dp size, not the view's own text
-                // size. For example, at density 2 the size is 40px.
-                float textSize = 20 * density;
-                paint.setTextSize(textSize);
+                String firstLine = getText().toString().substring(getLayout().getLineStart(0), getLayout().getLineEnd(0));
+                // Width is measured with this paint at the view's own text size and typeface.
+                paint.setTextSize(getTextSize());
+                paint.setTypeface(getTypeface());
                 float textWidth = paint.measureText(firstLine);
 
                 int baseline = getLineBounds(0, rect);
