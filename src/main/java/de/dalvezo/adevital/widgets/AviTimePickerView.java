@@ -141,14 +141,11 @@ public class AviTimePickerView extends LinearLayout {
      * Returns the selected hour of day (0-23), converted from AM/PM in 12-hour format.
      */
     public int getHour() {
-        // In H12 the two pickers are combined through Joda, and today's date only carries the
-        // fields. For example, 12 AM gives 0, 12 PM gives 12, and 3 PM gives 15.
+        // In H12 the two pickers are combined arithmetically, independent of any date or zone.
+        // For example, 12 AM gives 0, 12 PM gives 12, and 3 PM gives 15.
         switch (timeFormat) {
             case H12:
-                return DateTime.now().withMillisOfDay(0)
-                        .withField(DateTimeFieldType.clockhourOfHalfday(), hour.getValue())
-                        .withField(DateTimeFieldType.halfdayOfDay(), dayTime.getValue())
-                        .getHourOfDay();
+                return hour.getValue() % 12 + 12 * dayTime.getValue();
             case H24:
             default:
                 return hour.getValue();
