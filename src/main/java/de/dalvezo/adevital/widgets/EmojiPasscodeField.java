@@ -205,7 +205,9 @@ public class EmojiPasscodeField extends LinearLayout {
         } else {
             dummy.setText(String.valueOf(passcode));
             for (int i=0; i<dummy.getText().length()-1; i++) {
-                fields.get(i).setText(getRandomEmoji());
+                String emoji = getRandomEmoji();
+                usedEmojies.add(emoji);
+                fields.get(i).setText(emoji);
             }
         }
     }
@@ -235,6 +237,7 @@ public class EmojiPasscodeField extends LinearLayout {
         for (int i=0; i<4; i++) {
             fields.get(i).setText(null);
         }
+        usedEmojies.clear();
     }
 
     public void clearPasscode() {
