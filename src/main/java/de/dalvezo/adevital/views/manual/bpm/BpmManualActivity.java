@@ -219,8 +219,8 @@ public class BpmManualActivity extends BaseManualActivity implements IBpmManualV
 
     @OnClick(R.id.bmpDateTime)
     void openDateTimePicker() {
-        // When editing, the picker always opens at the stored time. When -1 is passed, the
-        // presenter falls back to the last picked time.
+        // When editing, the picker opens at the stored time until a time is picked. When -1 is
+        // passed, the presenter falls back to the last picked time.
         presenter.openDateTimePicker(getTimestamp());
     }
 

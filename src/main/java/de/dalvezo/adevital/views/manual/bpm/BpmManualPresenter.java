@@ -143,10 +143,11 @@ public class BpmManualPresenter extends BasePresenter<IBpmManualView> implements
 
     public void openDateTimePicker(long timestamp) {
         AviDateTimePicker dateTimePicker;
-        if (timestamp != -1) {
+        if (timestamp != -1 && lastDateTime == null) {
             dateTimePicker = AviDateTimePicker.newInstance(timestamp);
         } else {
-            // A new entry opens the picker at the last chosen time, which initView set to now.
+            // A new entry, or an edit with a time picked, opens the picker at the last chosen
+            // time; for a new entry initView set it to now.
             dateTimePicker = AviDateTimePicker.newInstance(lastDateTime.getMillis());
         }
         dateTimePicker.setDateTimePickerListener(this);

@@ -293,15 +293,15 @@ public class WeightManualPresenter extends BasePresenter<IWeightManualView>
     }
 
     /**
-     * -1 opens the picker at the current time. The tag must match the lookup in
-     * maybeInitDateTimePicker.
+     * -1 opens the picker at the current time, an edit at the stored time until a time is picked.
+     * The tag must match the lookup in maybeInitDateTimePicker.
      */
     public void openDateTimePicker(long timestamp) {
         AviDateTimePicker dateTimePicker;
         if (timestamp == -1) {
             dateTimePicker = AviDateTimePicker.newInstance(System.currentTimeMillis());
         } else {
-            dateTimePicker = AviDateTimePicker.newInstance(timestamp);
+            dateTimePicker = AviDateTimePicker.newInstance(lastSetTimestamp);
         }
         dateTimePicker.setDateTimePickerListener(this);
         dateTimePicker.show(activity.getSupportFragmentManager(), "AviDateTimePicker");
