@@ -51,10 +51,13 @@ public class NamedRemindersAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             new View.OnClickListener() {
               @Override
               public void onClick(View v) {
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                  return;
+                }
                 // This cast holds because only VIEW_TYPE_ITEM holders get this listener, and that
                 // type is returned only for NamedReminderModel.
-                NamedReminderModel model =
-                    (NamedReminderModel) items.get(holder.getAdapterPosition());
+                NamedReminderModel model = (NamedReminderModel) items.get(position);
                 navigator.navigateToEditReminder(model.id);
               }
             });

@@ -273,8 +273,12 @@ class MeasurementsAdapter extends RecyclerView.Adapter<AMainScreenViewHolder>
     @Override
     public void onClick(Integer view) {
         // The clicked value is an adapter position, not a view. A click on the AVI question, or on
-        // any unlisted type, throws.
+        // any unlisted type, throws. A holder that awaits layout reports NO_POSITION, which is
+        // ignored.
         int position = view;
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         MainScreenViewModel type = models.get(position);
         switch (type.type()) {
             case TRACKER_SECTION:
