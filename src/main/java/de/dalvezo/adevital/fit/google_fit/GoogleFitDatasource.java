@@ -119,7 +119,7 @@ public class GoogleFitDatasource implements FitnessDatasource {
 
     @Override
     public void release() {
-        if (client.isConnected()) {
+        if (client.isConnected() || client.isConnecting()) {
             client.disconnect();
         }
     }
