@@ -146,7 +146,9 @@ public class HeartRateChartDataset extends ChartDataset{
             // Starts on the first day of the month containing viewportMinX. It steps by calendar
             // months because month lengths differ.
             DateTime currentDate = dateComponentsForHours((long) viewportMinX);
-            currentDate = currentDate.withDayOfMonth(1);
+            // An hour past the offset, so a tick stays on the 1st once the offset is taken off.
+            currentDate = currentDate.withDayOfMonth(1).withTimeAtStartOfDay()
+                    .plusHours(Math.max(0, timeoffsetFromGmtInHours) + 1);
             int i = hoursFromDateComponents(currentDate);
             while (i < viewportMaxX) {
                 xAxisTicks.add((float) i - timeoffsetFromGmtInHours);

@@ -179,9 +179,10 @@ public class SleepChartDataset extends ChartDataset
 		else if (zoom == 1)
 		{
 			DateTime dateComponentsFirstTimestamp = dateComponentsForHours((long) left);
-			// Snaps to the first day of the month, then adds one tick per month, plus one past
-			// right.
-			dateComponentsFirstTimestamp = dateComponentsFirstTimestamp.withDayOfMonth(1);
+			// Snaps to the first day of the month, an hour past the offset so a tick stays on the
+			// 1st once the offset is taken off, then adds one tick per month, plus one past right.
+			dateComponentsFirstTimestamp = dateComponentsFirstTimestamp.withDayOfMonth(1)
+					.withTimeAtStartOfDay().plusHours(Math.max(0, timeoffsetFromGmtInHours) + 1);
 			i = hoursFromDateComponents(dateComponentsFirstTimestamp);
 			while (i < right)
 			{

@@ -180,8 +180,10 @@ public class ActivityChartDataset extends ChartDataset {
       values.add((float) i - timeoffsetFromGmtInHours);
     } else if (zoomLevel == 1) {
       DateTime date = dateComponentsForHours((long) leftX);
-      // Starts at the first day of the month that contains leftX.
-      date = date.withDayOfMonth(1);
+      // Starts at the first day of the month that contains leftX, an hour past the offset, so a
+      // tick stays on the 1st once the offset is taken off.
+      date = date.withDayOfMonth(1).withTimeAtStartOfDay()
+          .plusHours(Math.max(0, timeoffsetFromGmtInHours) + 1);
 
       int i = hoursFromDateComponents(date);
       while (i < rightX) {
