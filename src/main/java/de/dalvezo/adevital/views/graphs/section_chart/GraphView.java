@@ -183,7 +183,10 @@ public class GraphView extends View implements
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        lastMotionEvent = event;
+        if (lastMotionEvent != null) {
+            lastMotionEvent.recycle();
+        }
+        lastMotionEvent = MotionEvent.obtain(event);
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // Snapshot that onScroll offsets and onScaleBegin replaces.
@@ -192,6 +195,7 @@ public class GraphView extends View implements
             case MotionEvent.ACTION_MOVE:
                 invalidate();
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 longTapping = false;
                 if (panning) {
