@@ -304,6 +304,12 @@ public class HeartRateGraphView extends View implements GestureDetector.OnGestur
         invalidate();
     }
 
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        updatePoints();
+    }
+
     private void updatePoints() {
         points.clear();
         for (IHeartRateGraphData data : graphData) {
