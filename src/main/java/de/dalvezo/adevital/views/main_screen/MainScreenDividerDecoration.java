@@ -28,9 +28,10 @@ public class MainScreenDividerDecoration extends RecyclerView.ItemDecoration {
   private final Rect rect = new Rect();
   private final Paint paint = new Paint();
   /**
-   * Built once, on the first draw, from the width at that time. Later draws reuse it.
+   * Built from the width at a draw, then reused by later draws until the width changes.
    */
   private LinearGradient gradient;
+  private int gradientRight;
   /**
    * When true, dividers follow the child's translationY. When false, they follow the dy passed to
    * drawDivider.
@@ -81,7 +82,8 @@ public class MainScreenDividerDecoration extends RecyclerView.ItemDecoration {
     int right = parent.getWidth() - parent.getPaddingRight();
     int dividerHeight =
         parent.getContext().getResources().getDimensionPixelSize(R.dimen.divider_height);
-    if (gradient == null) {
+    if (gradient == null || gradientRight != right) {
+      gradientRight = right;
       gradient = new LinearGradient(0, 0, right, dividerHeight, sColors, sDist,
           Shader.TileMode.CLAMP);
       paint.setShader(gradient);
