@@ -187,9 +187,8 @@ public class AviDateTimePicker extends BaseDialogFragment {
                 case H12:
                     // Clock hour 12 maps to the start of the half-day. For example, AM (0) with
                     // hour 12 gives 00:00, and PM (1) with hour 12 gives 12:00.
-                    selected = selected.withField(DateTimeFieldType.halfdayOfDay(), dayTime.getValue())
-                            .withField(DateTimeFieldType.clockhourOfHalfday(), hour.getValue())
-                            .withMinuteOfHour(minute.getValue());
+                    selected = selected.withTime(hour.getValue() % 12 + 12 * dayTime.getValue(),
+                            minute.getValue(), 0, 0);
                     break;
             }
             dateTimePickerListener.onDateTimePicked(selected);

@@ -187,9 +187,8 @@ public class AviDateTimePickerView extends FrameLayout {
                 break;
             case H12:
                 // AM (0) with hour 12 gives 00:00, and PM (1) with hour 12 gives 12:00.
-                selected = selected.withField(DateTimeFieldType.halfdayOfDay(), dayTime.getValue())
-                        .withField(DateTimeFieldType.clockhourOfHalfday(), hour.getValue())
-                        .withMinuteOfHour(minute.getValue());
+                selected = selected.withTime(hour.getValue() % 12 + 12 * dayTime.getValue(),
+                        minute.getValue(), 0, 0);
                 break;
             default:
                 break;
