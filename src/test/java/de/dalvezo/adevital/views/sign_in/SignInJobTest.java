@@ -8,6 +8,7 @@ import de.dalvezo.adevital.BackendRig;
 import de.dalvezo.adevital.DeviceRig;
 import de.dalvezo.adevital.LauncherActivity;
 import de.dalvezo.adevital.R;
+import de.dalvezo.adevital.api.models.BackendErrorModel;
 import de.dalvezo.adevital.backend_sync.BackendSyncService;
 import de.dalvezo.adevital.dao.UserRecord;
 import de.dalvezo.adevital.db.DbImpl;
@@ -25,6 +26,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+import retrofit2.adapter.rxjava.HttpException;
 
 import static de.dalvezo.adevital.BackendRig.await;
 import static de.dalvezo.adevital.BackendRig.dialogMessage;
@@ -102,6 +108,17 @@ public class SignInJobTest {
         assertEquals(screen.get().getString(R.string.password_recovery_recover_password_success),
                 ShadowToast.getTextOfLatestToast());
         screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void anErrorPageOrAnEmptyErrorBodyGivesAnEmptyMessageForTheErrorDialog() {
+        // What a proxy in front of the server answers when the server is down, as the sign-in's API call reports it.
+        HttpException page = new HttpException(Response.error(500, ResponseBody.create(MediaType.parse("text/html"),
+                "<html><body><h1>500 Internal Server Error</h1></body></html>")));
+        HttpException empty = new HttpException(Response.error(500, ResponseBody.create(MediaType.parse("text/plain"), "")));
+
+        assertEquals("", BackendErrorModel.from(page).getMessage());
+        assertEquals("", BackendErrorModel.from(empty).getMessage());
     }
 
     private static void type(SignInActivity activity, String email, String password) {
