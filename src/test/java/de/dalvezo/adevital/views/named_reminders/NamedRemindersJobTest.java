@@ -86,6 +86,22 @@ public class NamedRemindersJobTest {
         assertTrue(rig.db.namedReminders().areRemindersUploaded());
     }
 
+    @Test
+    public void savingInAnEditorWhoseReminderIsGoneAddsItAsANewOne() throws Exception {
+        rig.connectHeartRateTracker();
+        Intent edit = new Intent(rig.app, EditNamedReminderActivity.class).putExtra("id", 42L);
+        EditNamedReminderActivity editor = rig.open(EditNamedReminderActivity.class, edit);
+        ((TextView) editor.findViewById(R.id.reminderTitle)).setText("Take a walk");
+        pickTomorrow(editor);
+        editor.findViewById(R.id.addOrEditReminder).performClick();
+
+        assertTrue(DeviceRig.await(editor::isFinishing));
+        List<NamedReminderRecord> upcoming = rig.db.namedReminders().getAllUpcomingReminders();
+        assertEquals(1, upcoming.size());
+        assertEquals("Take a walk", upcoming.get(0).getText());
+        assertTrue(rig.db.namedReminders().areRemindersUploaded());
+    }
+
     /** Turns the date wheel one day on, as the user does. */
     private static void pickTomorrow(EditNamedReminderActivity editor) {
         NumberPicker date = (NumberPicker) editor.findViewById(R.id.date);
