@@ -19,6 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import static de.dalvezo.adevital.views.AccountRig.click;
 import static de.dalvezo.adevital.views.AccountRig.startNext;
 import static de.dalvezo.adevital.views.AccountRig.startWithoutAccount;
@@ -114,6 +117,32 @@ public class PasscodeLockJobTest {
         settings.pause().stop().destroy();
     }
 
+    @Test
+    public void unlocksAfterTenWrongPasscodesTypedDigitByDigit() throws Exception {
+        preferences.setPassCode(1234);
+        preferences.setUsePasscodeLock(true);
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
+        Activity lock = Robolectric.buildActivity(PasscodeLockActivity.class, lockRequest(settings.get()).intent).setup().get();
+
+        Set<String> shown = new HashSet<>();
+        for (int i = 0; i < 9; i++) {
+            type(lock, "5678");
+            for (int cell : new int[] {R.id.emoji_1, R.id.emoji_2, R.id.emoji_3, R.id.emoji_4}) {
+                shown.add(((TextView) lock.findViewById(cell)).getText().toString());
+            }
+            click(lock, R.id.unlock);
+        }
+        // 36 cells so far, as many as the field has emoji: it shows some again rather than run out at the next digit.
+        assertTrue(shown.size() < 36);
+        type(lock, "5678");
+        click(lock, R.id.unlock);
+        assertFalse(lock.isFinishing());
+        type(lock, "1234");
+        click(lock, R.id.unlock);
+        assertTrue(lock.isFinishing());
+        settings.pause().stop().destroy();
+    }
+
     /** The lock screen that BaseActivity asked for (request 512) since the last call, or null. */
     private static ShadowActivity.IntentForResult lockRequest(Activity activity) {
         ShadowActivity.IntentForResult next;
@@ -124,6 +153,14 @@ public class PasscodeLockJobTest {
             assertEquals(PasscodeLockActivity.class.getName(), next.intent.getComponent().getClassName());
         }
         return next;
+    }
+
+    /** Types the passcode one digit at a time, as the keyboard does. */
+    private static void type(Activity activity, String passcode) {
+        EditText field = (EditText) activity.findViewById(R.id.dummy);
+        for (int i = 1; i <= passcode.length(); i++) {
+            field.setText(passcode.substring(0, i));
+        }
     }
 
     private static void enter(Activity activity, String passcode, int button) {
