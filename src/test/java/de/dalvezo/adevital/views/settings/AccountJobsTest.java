@@ -149,6 +149,26 @@ public class AccountJobsTest {
         screen.pause().stop().destroy();
     }
 
+    @Test
+    public void aLogoutConfirmedBeforeLeavingTheScreenCompletesWhenTheUserComesBack() throws Exception {
+        BackendRig.localUser(db, "ann@example.com", "secret", backend.signUp("ann@example.com", "secret"));
+        ActivityController<SettingsActivity> screen = Robolectric.buildActivity(SettingsActivity.class).setup();
+        screen.get().findViewById(R.id.userInfo).performClick();
+        DeviceRig.idle();
+        screen.get().findViewById(R.id.quitButton).performClick();
+        DeviceRig.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        DeviceRig.idle();
+
+        screen.pause().resume();
+        Host.startServices();
+        await(() -> db.getCurrentUser() == null);
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("ADEProgressDialog"));
+        assertEquals(LauncherActivity.class.getName(),
+                shadowOf(screen.get()).getNextStartedActivity().getComponent().getClassName());
+        screen.pause().stop().destroy();
+    }
+
     private JsonObject profile() throws Exception {
         return backend.call("GET", "/profile", db.getCurrentUser().getAuthInfo().getToken(), null);
     }
