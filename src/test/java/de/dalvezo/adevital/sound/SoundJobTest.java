@@ -76,6 +76,21 @@ public class SoundJobTest {
         story.pause().stop().destroy();
     }
 
+    @Test
+    public void swipingTheStoryQuicklyPlaysTheLastPagesTheme() throws Exception {
+        ActivityController<AviStatesSlideShowActivity> story = Robolectric.buildActivity(AviStatesSlideShowActivity.class).setup();
+        story.get().findViewById(R.id.bringIt).performClick();
+        DeviceRig.idle();
+        ViewPager pager = story.get().findViewById(R.id.pager);
+        // Three pages one after another, before the themes of the earlier pages have been prepared.
+        pager.setCurrentItem(1);
+        pager.setCurrentItem(2);
+        pager.setCurrentItem(3);
+        DeviceRig.idle();
+        assertTrue(played("themes/pulse_high.ogg"));
+        story.pause().stop().destroy();
+    }
+
     /** Whether a player has started the asset and still holds it. */
     private boolean played(String asset) throws IOException {
         for (ShadowMediaPlayer player : players) {
