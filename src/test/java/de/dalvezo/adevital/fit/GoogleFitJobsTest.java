@@ -218,6 +218,25 @@ public class GoogleFitJobsTest {
     }
 
     @Test
+    public void aRepeatUpdateLeavesTheLastActivityHourToTheActivityData() throws Exception {
+        long tracked = DateUtils.cutoffTimestampToHourOnly(now) - 5 * HOUR;
+        rig.db.activity().store(new ActivityHourlyInterval(null, tracked, 800, 40f, 600, false, false, false, "tracker",
+                SportType.WALKING));
+        // No tracker is paired any more; Google Fit holds its last hour too, with fewer steps that the phone counted.
+        walk(tracked, 650, 500);
+        walk(tracked + HOUR, 1200, 950);
+        rig.preferences.setCurrentFitnessApi(FitnessPreferences.CurrentFitnessApi.GOOGLE_FIT);
+
+        rig.run(FitnessCacheUpdaterService.class).destroy();
+        rig.run(FitnessCacheUpdaterService.class).destroy();
+
+        List<ActivityHourlyInterval> hour = rig.db.activity().intervalsBetween(tracked, tracked + HOUR - 1);
+        assertEquals(1, hour.size());
+        assertEquals(800, hour.get(0).getSteps());
+        assertFalse(hour.get(0).getIsFitnessApiSessionCache());
+    }
+
+    @Test
     public void anEditedMeasurementReplacesItsEarlierUpload() throws Exception {
         long time = now - 30 * HOUR;
         ScaleRecord scale = new ScaleRecord(null, "scale", 80.5f, 1.8f, time, null, null, null, null, null, true, false, false);
