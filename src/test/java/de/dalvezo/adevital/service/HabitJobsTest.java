@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import de.dalvezo.adevital.DeviceRig;
 import de.dalvezo.adevital.R;
+import de.dalvezo.adevital.dao.Habit;
 import de.dalvezo.adevital.dao.ServerHabit;
 import de.dalvezo.adevital.dao.habit.Category;
 import de.dalvezo.adevital.dao.habit.HabitType;
@@ -75,6 +76,21 @@ public class HabitJobsTest {
         assertEquals(rig.app.getString(R.string.habits_reminder_notification_title),
                 notifications().get(0).extras.getString(Notification.EXTRA_TITLE));
         assertTrue(rig.started(HabitReminderRefresherService.class));
+    }
+
+    @Test
+    public void afterABrokenHabitItsReminderSlotRemindsOfTheNextHabit() {
+        rig.createUser();
+        Habit water = rig.db.habits().acceptHabit(habit("tip-1", HabitType.FITNESS_TIP, "Drink a glass of water"));
+        rig.db.habits().acceptHabit(habit("tip-2", HabitType.FITNESS_TIP, "Stretch for a minute"));
+        Robolectric.buildService(HabitReminderRefresherService.class).create().get().onHandleIntent(new Intent());
+
+        rig.db.habits().breakHabit(water);
+        Robolectric.buildService(HabitReminderRefresherService.class).create().get().onHandleIntent(new Intent());
+
+        List<ScheduledAlarm> due = alarms.getScheduledAlarms();
+        assertEquals(1, due.size());
+        assertEquals("tip-2", shadowOf(due.get(0).operation).getSavedIntent().getStringExtra(HabitAlarmReceiver.EXTRA_UUID));
     }
 
     @Test
