@@ -124,6 +124,20 @@ public class SettingsJobTest {
     }
 
     @Test
+    public void aWeightJustUnderTheNextKiloIsOfferedAndStoredRounded() {
+        UserRecord user = rig.db.getCurrentUser();
+        user.setWeight(72.96f);
+        rig.db.users().storeUserRecord(user);
+        click(activity, R.id.userInfo);
+
+        ((RecyclerView) activity.findViewById(R.id.userInfo)).getChildAt(4).performClick();
+        DeviceRig.idle();
+        confirmChooser(activity);
+
+        assertEquals(73f, rig.db.getCurrentUser().getWeight(), 0.001f);
+    }
+
+    @Test
     public void storesTheUnitsAndNotificationsChosen() {
         click(activity, R.id.units);
         LinearLayout units = activity.findViewById(R.id.unitsList);
