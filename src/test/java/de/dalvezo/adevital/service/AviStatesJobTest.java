@@ -9,6 +9,7 @@ import de.dalvezo.adevital.dao.ActivityHourlyInterval;
 import de.dalvezo.adevital.events.CurrentAviStatesEvent;
 import de.dalvezo.adevital.views.avi.appearance.states.BaseState;
 
+import org.joda.time.DateTime;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -65,5 +66,48 @@ public class AviStatesJobTest {
         }
         assertEquals(Arrays.asList(R.string.avi_state_text_bpm_high_max, R.string.avi_state_text_activity_low_max,
                 R.string.avi_state_text_pulse_high_max), shown);
+    }
+
+    /** A user of ten days whose steps today are above the week's average: the activity is normal. */
+    @Test
+    public void stepsTodayOverTheWeeksAverageShowNoLowActivity() {
+        long now = System.currentTimeMillis();
+        rig.createUser();
+        for (int day = 10; day >= 1; day--) {
+            rig.db.activity().store(ActivityHourlyInterval.nonPersistent(now - TimeUnit.DAYS.toMillis(day), 0, 0, 7000));
+        }
+        rig.db.activity().store(ActivityHourlyInterval.nonPersistent(now, 0, 0, 9000));
+        rig.recordEvents();
+        Robolectric.buildService(AviStatesAnalyzerService.class).create().get().onHandleIntent(new Intent());
+
+        assertEquals(Arrays.asList(R.string.avi_state_text_activity_high), shown());
+    }
+
+    /** A pulse the tracker took at midnight is today's last when the analysis runs later in the day. */
+    @Test
+    public void aPulseTakenAtMidnightCountsForTheRestOfTheDay() throws Exception {
+        rig.createUser();
+        rig.pair("00:11:22:33:44:66", 0xADE6, "I6HR-P");
+        // The analysis reads the system clock: it runs before 23:59, so that midnight and now are the same day.
+        while (new DateTime().getMinuteOfDay() == 24 * 60 - 1) {
+            Thread.sleep(200);
+        }
+        IHeartRateRecord pulse = rig.db.createHeartRateRecord();
+        pulse.setTimestamp(new DateTime().withTimeAtStartOfDay().getMillis());
+        pulse.setHeartRate(240);
+        rig.db.storeHeartRateRecord(pulse);
+        rig.recordEvents();
+        Robolectric.buildService(AviStatesAnalyzerService.class).create().get().onHandleIntent(new Intent());
+
+        assertEquals(Arrays.asList(R.string.avi_state_text_pulse_high_max), shown());
+    }
+
+    /** The texts of the states the analysis posted last. */
+    private List<Integer> shown() {
+        List<Integer> shown = new ArrayList<>();
+        for (BaseState state : rig.last(CurrentAviStatesEvent.class).aviStates) {
+            shown.add(state.getStateDescription());
+        }
+        return shown;
     }
 }
