@@ -9,10 +9,14 @@ import android.widget.TextView;
 
 import de.dalvezo.adevital.DeviceRig;
 import de.dalvezo.adevital.R;
+import de.dalvezo.adevital.corelib.ITrackerRecord;
+import de.dalvezo.adevital.corelib.OperationMode;
+import de.dalvezo.adevital.corelib.SleepStatus;
 import de.dalvezo.adevital.views.main_screen.avi_states_slideshow.AviStatesSlideShowActivity;
 import de.dalvezo.adevital.views.pairing.PairingActivity;
 import de.dalvezo.adevital.views.power_nap.PowerNapActivity;
 
+import org.joda.time.DateTime;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -116,6 +120,34 @@ public class MainScreenJobTest {
         assertEquals(R.string.actions_nap, (int) actions(list).get(0));
         row(list, 0).performClick();
         assertEquals(PowerNapActivity.class.getName(), nextActivity());
+    }
+
+    @Test
+    public void theSleepCardShowsTheLastNightWhileTheNextSleepIsOpen() throws Exception {
+        main.rig.pair("00:11:22:33:EE:04", 0xADE4, "AM1400-P");
+        long day = new DateTime().minusDays(2).withTimeAtStartOfDay().getMillis(), hour = 3_600_000L;
+        // Last night: 2 hours of light sleep, then 4 of deep sleep.
+        tracker(day - hour, OperationMode.ENTER_SLEEP, SleepStatus.AWAKE_1);
+        tracker(day + hour, OperationMode.SLEEP, SleepStatus.LIGHT_SLEEP_1);
+        tracker(day + 5 * hour, OperationMode.SLEEP, SleepStatus.DEEP_SLEEP_1);
+        tracker(day + 6 * hour, OperationMode.ENTER_ACTIVITY, SleepStatus.AWAKE_1);
+        // The next sleep began after midnight; the tracker has not seen its end yet.
+        tracker(day + 25 * hour, OperationMode.ENTER_SLEEP, SleepStatus.AWAKE_1);
+        tracker(day + 26 * hour, OperationMode.SLEEP, SleepStatus.LIGHT_SLEEP_1);
+        main.rig.db.analyzeNewlyReceivedActivityTrackerEntries();
+        RecyclerView list = main.open();
+
+        assertEquals(3, (int) types(list).get(2));
+        await(() -> "6 hours 0 minutes".equals(((TextView) row(list, 2).findViewById(R.id.tv_sleepHours)).getText().toString()));
+    }
+
+    /** A record of the tracker as its sync stores it. */
+    private void tracker(long time, OperationMode mode, SleepStatus status) {
+        ITrackerRecord record = main.rig.db.createTrackerRecord();
+        record.setTimestamp(time);
+        record.setOperationMode(mode);
+        record.setSleepStatus(status);
+        main.rig.db.storeTrackerRecord(record);
     }
 
     private String nextActivity() {
