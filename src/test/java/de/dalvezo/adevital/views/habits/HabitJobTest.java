@@ -16,7 +16,18 @@ import android.widget.TextView;
 
 import de.dalvezo.adevital.DeviceRig;
 import de.dalvezo.adevital.R;
+import de.dalvezo.adevital.dao.ServerHabit;
+import de.dalvezo.adevital.dao.habit.Category;
+import de.dalvezo.adevital.dao.habit.HabitType;
 import de.dalvezo.adevital.dao.habit.ImpactType;
+import de.dalvezo.adevital.dao.habit.ListOfImpacts;
+import de.dalvezo.adevital.dao.habit.ListOfReminders;
+import de.dalvezo.adevital.dao.habit.ListOfTriggers;
+import de.dalvezo.adevital.dao.habit.Media;
+import de.dalvezo.adevital.dao.habit.MediaType;
+import de.dalvezo.adevital.dao.habit.Operator;
+import de.dalvezo.adevital.dao.habit.Parameter;
+import de.dalvezo.adevital.dao.habit.Tracker;
 import de.dalvezo.adevital.service.HabitAlarmReceiver;
 import de.dalvezo.adevital.start.Host;
 import de.dalvezo.adevital.views.habits.fitness_tip_settings.FitnessTipSettingsActivity;
@@ -182,6 +193,18 @@ public class HabitJobTest {
         main.screen.pause().resume();
         DeviceRig.idle();
         assertNull(main.screen.get().getSupportFragmentManager().findFragmentByTag("HabitActiveDialog"));
+    }
+
+    @Test
+    public void anActiveHabitShowsItsBmiGoalWithItsFraction() throws Exception {
+        // A catalogue entry as the backend serves it; its BMI goal comes in thousandths, as the catalogue's BMI values do.
+        Category weight = new Category(System.getProperty("adevital.backend.url") + "/icons/heart.png", "Weight");
+        ServerHabit bmi = new ServerHabit("bmi-1", weight, HabitType.HABIT, new Media(MediaType.IMAGE, ""),
+                "", "Keep your BMI under 24.5", "Eat a little less and move a little more.", new ListOfTriggers(),
+                new Tracker(Parameter.BMI, Operator.LT, 24500L), new ListOfImpacts(), new ListOfReminders(), false);
+        main.rig.db.habits().acceptHabit(bmi);
+        main.open(MainScreenActivity.intentForOpenAndShowHabit(main.rig.app, "bmi-1"));
+        assertEquals("Goal: 24.5 kg/m2", text(dialog("HabitActiveDialog"), R.id.habitGoal));
     }
 
     /**
