@@ -85,6 +85,20 @@ public class SectionJobTest {
     }
 
     @Test
+    public void aSleepOfAnHourAndAHalfIsChartedAsOneAndAHalfHours() throws Exception {
+        rig.tracker(DAY + HOUR, 0, OperationMode.ENTER_SLEEP, SleepStatus.AWAKE_1);
+        rig.tracker(DAY + 2 * HOUR, 0, OperationMode.SLEEP, SleepStatus.LIGHT_SLEEP_1);
+        rig.tracker(DAY + 2 * HOUR + HOUR / 2, 0, OperationMode.SLEEP, SleepStatus.DEEP_SLEEP_1);
+        rig.tracker(DAY + 3 * HOUR, 0, OperationMode.ENTER_ACTIVITY, SleepStatus.AWAKE_1);
+        rig.db.analyzeNewlyReceivedActivityTrackerEntries();
+        new MainScreenNavigator(main).navigateToSection(Section.SLEEP);
+        SectionActivity screen = rig.next(main, SectionActivity.class);
+        SectionRig.rows(screen, 1);
+
+        SectionRig.charted(screen, 1.5f);
+    }
+
+    @Test
     public void stepsThroughDayDetailsWithPreviousAndNext() throws Exception {
         for (int day = 0; day < 3; day++) {
             rig.tracker(DAY + day * 24 * HOUR + 9 * HOUR, 1000 * (day + 1), OperationMode.ACTIVITY, SleepStatus.AWAKE_1);
