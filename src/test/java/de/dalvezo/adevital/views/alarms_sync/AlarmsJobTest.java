@@ -9,19 +9,24 @@ import de.dalvezo.adevital.corelib.TimeFormat;
 import de.dalvezo.adevital.corelib.WeekDay;
 import de.dalvezo.adevital.dao.AlarmRecord;
 import de.dalvezo.adevital.views.power_nap.PowerNapActivity;
+import de.dalvezo.adevital.widgets.AviDateTimePicker;
 import de.dalvezo.adevital.widgets.AviTimePickerView;
 
 import org.joda.time.DateTime;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlarmsJobTest {
@@ -51,6 +56,22 @@ public class AlarmsJobTest {
         assertEquals(30, alarms.get(0).getMinute());
         assertTrue(alarms.get(0).willTriggerOn(WeekDay.MON));
         assertFalse(alarms.get(0).willTriggerOn(WeekDay.TUE));
+    }
+
+    @Test
+    public void turningTheScreenWhileTheTimePickerIsOpenKeepsTheEditor() {
+        rig.createUser();
+        AlarmsListActivity list = rig.open(AlarmsListActivity.class, new Intent());
+        list.findViewById(R.id.addAlarm).performClick();
+        ActivityController<EditAlarmActivity> editor =
+                Robolectric.buildActivity(EditAlarmActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        editor.get().findViewById(R.id.pickTime).performClick();
+        DeviceRig.idle();
+        assertNotNull(editor.get().getSupportFragmentManager().findFragmentByTag(AviDateTimePicker.TAG));
+
+        editor.recreate();
+        assertNotNull(editor.get().findViewById(R.id.saveAlarm));
+        editor.pause().stop().destroy();
     }
 
     @Test
