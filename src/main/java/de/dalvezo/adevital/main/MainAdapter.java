@@ -45,22 +45,22 @@ public class MainAdapter extends WearableListView.Adapter {
     public WearableListView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int resId;
         switch (viewType) {
-            case 0:
+            case SectionModel.SECTION_ACTIVITY:
                 resId = R.layout.listitem_wearable_main_tracker;
                 break;
-            case 1:
+            case SectionModel.SECTION_HEART_RATE:
                 resId = R.layout.listitem_wearable_main_hear_rate;
                 break;
-            case 2:
+            case SectionModel.SECTION_SLEEP:
                 resId = R.layout.listitem_wearable_main_sleep;
                 break;
-            case 3:
+            case SectionModel.SECTION_WEIGHT:
                 resId = R.layout.listitem_wearable_main_weight;
                 break;
-            case 4:
+            case SectionModel.SECTION_BPM:
                 resId = R.layout.listitem_wearable_main_bpm_section;
                 break;
-            case 5:
+            case SectionModel.SECTION_HABITS:
                 // The listener field is read at click time, so a listener set after the holder is
                 // created still receives clicks.
                 return new HabitsHolder(parent, new OnClickListener<Integer>() {
@@ -98,7 +98,7 @@ public class MainAdapter extends WearableListView.Adapter {
     @Override
     public void onBindViewHolder(WearableListView.ViewHolder holder, int position) {
         // HABITS
-        if (getItemViewType(position) == 5) {
+        if (getItemViewType(position) == SectionModel.SECTION_HABITS) {
             ((HabitsHolder) holder).bind(items.get(position).habitList);
         } else {
             ((SectionHolder) holder).bind(items.get(position));
