@@ -126,7 +126,7 @@ public class MainAdapter extends WearableListView.Adapter {
      */
     private int lookupModelIndex(int type) {
         int index = -1;
-        for (int i = 0, data = this.items.size(); i < data; i++) {
+        for (int i = 0, size = this.items.size(); i < size; i++) {
             SectionModel item = this.items.get(i);
             if (item.type == type) {
                 index = i;
