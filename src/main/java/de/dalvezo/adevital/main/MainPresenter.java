@@ -39,7 +39,7 @@ public class MainPresenter {
      * Runs 5000 ms after update() unless a frame cancels it first. After onDestroy the view is
      * null, so a late run does nothing.
      */
-    private Runnable tempTooLongWaitingRunnable = new Runnable() {
+    private Runnable tooLongWaitingRunnable = new Runnable() {
         @Override
         public void run() {
             if (view != null)
@@ -131,11 +131,11 @@ public class MainPresenter {
     }
 
     private void cancelTimeout() {
-        handler.removeCallbacks(tempTooLongWaitingRunnable);
+        handler.removeCallbacks(tooLongWaitingRunnable);
     }
 
     private void startTimeout() {
-        handler.postDelayed(tempTooLongWaitingRunnable, 5000);
+        handler.postDelayed(tooLongWaitingRunnable, 5000);
     }
 
     private void scrollListByOnePositionDown() {
