@@ -11,7 +11,7 @@ public class BodyConstitutionConverter implements PropertyConverter<BodyConstitu
     @Override
     public BodyConstitution convertToEntityProperty(Integer databaseValue) {
         // Any value other than 0, such as 5, reads as ATHLETIC. A null column throws on unboxing.
-        return databaseValue == 0 ? BodyConstitution.NORMAL : BodyConstitution.ATHLETIC;
+        return databaseValue == NORMAL ? BodyConstitution.NORMAL : BodyConstitution.ATHLETIC;
     }
 
     @Override

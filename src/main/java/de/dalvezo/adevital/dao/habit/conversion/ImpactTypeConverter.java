@@ -32,12 +32,12 @@ public class ImpactTypeConverter implements PropertyConverter<ImpactType, Intege
         // A null ImpactType throws here instead of being stored.
         switch (entityProperty) {
             case LOSE_WEIGHT:
-                return 1;
+                return LOSE_WEIGHT;
             case KEEP_FIT:
-                return 2;
+                return KEEP_FIT;
 
             default:
-                return 0;
+                return GENERAL_WELLBEING;
         }
     }
 }
