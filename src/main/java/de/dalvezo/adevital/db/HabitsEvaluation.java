@@ -7,6 +7,7 @@ import de.dalvezo.adevital.dao.habit.Operator;
 import de.dalvezo.adevital.dao.habit.Parameter;
 import de.dalvezo.adevital.dao.habit.Tracker;
 import de.dalvezo.adevital.dao.habit.Trigger;
+import de.dalvezo.adevital.dao.habit.UserGendersAsInt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +72,7 @@ public class HabitsEvaluation {
             result = false;
         } else if (param == Parameter.GENDER) { // special case
             long parameterValue = parameterValues.getParameterValue(param);
-            result = parameterValue == value || value == 2; // '2' sets for 'doesnt matter'
+            result = parameterValue == value || value == UserGendersAsInt.ANY;
         } else {
             long cur = parameterValues.getParameterValue(param);
             switch (condition) {

@@ -4,6 +4,7 @@ import android.support.annotation.Nullable;
 
 import de.dalvezo.adevital.corelib.UserGender;
 import de.dalvezo.adevital.dao.habit.Parameter;
+import de.dalvezo.adevital.dao.habit.UserGendersAsInt;
 
 /**
  * Class aggregating information about the user's average weekly parameters.
@@ -51,9 +52,9 @@ class WeeklyAvgHealthIndicators {
       case GENDER:
         switch (gender) {
           case FEMALE:
-            return 0L;
+            return UserGendersAsInt.FEMALE;
           case MALE:
-            return 1L;
+            return UserGendersAsInt.MALE;
         }
         // Reached for any UserGender other than FEMALE or MALE.
         throw new UnsupportedOperationException("WTF?");
