@@ -59,7 +59,7 @@ class WeeklyAvgHealthIndicators {
         // Reached for any UserGender other than FEMALE or MALE.
         throw new UnsupportedOperationException("WTF?");
       case AGE:
-        return (long) age;
+        return age;
       case SYSTOLIC:
         if (systolicAveragePerWeek == null) {
           throw new IllegalArgumentException("This parameter is not set");
