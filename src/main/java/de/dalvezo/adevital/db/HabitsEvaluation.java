@@ -130,9 +130,9 @@ public class HabitsEvaluation {
         if (tracker == null) {
             return 100;
         }
-        float progress = getProgressFor(healthIndicators, tracker.param, tracker.condition,
+        int progress = getProgressFor(healthIndicators, tracker.param, tracker.condition,
                 tracker.values.get(tracker.getCurrentChosenValueIndex()));
-        return Math.min((int) progress, 100);
+        return Math.min(progress, 100);
     }
 
     /**
