@@ -76,7 +76,7 @@ public class SHealthUploader implements FitnessUploaderApi, HealthDataStore.Conn
         // marked synced.
         HealthResultHolder.BaseResult result = healthDataResolver.insert(request).await();
         // 1 = successful insert
-        if (result.getStatus() == 1) {
+        if (result.getStatus() == HealthResultHolder.BaseResult.STATUS_SUCCESSFUL) {
             for (BpmRecord bpm : records) {
                 bpm.setIsSyncedToFitness(true);
                 db.bpm().updateInTx(records);
@@ -118,7 +118,7 @@ public class SHealthUploader implements FitnessUploaderApi, HealthDataStore.Conn
         HealthResultHolder.BaseResult result = healthDataResolver.insert(request).await();
         // On any status other than 1 the records stay unsynced. Because each earlier entry is
         // deleted by start_time first, uploading them again does not create duplicates.
-        if (result.getStatus() == 1) {
+        if (result.getStatus() == HealthResultHolder.BaseResult.STATUS_SUCCESSFUL) {
             for (ScaleRecord scaleRecord : scaleRecords) {
                 scaleRecord.setIsSyncedToFitness(true);
             }
@@ -154,7 +154,7 @@ public class SHealthUploader implements FitnessUploaderApi, HealthDataStore.Conn
         }
 
         HealthResultHolder.BaseResult result = healthDataResolver.insert(request).await();
-        if (result.getStatus() == 1) {
+        if (result.getStatus() == HealthResultHolder.BaseResult.STATUS_SUCCESSFUL) {
             for (ActivityHourlyInterval interval : activities) {
                 interval.setIsSyncedToFitness(true);
             }
@@ -189,7 +189,7 @@ public class SHealthUploader implements FitnessUploaderApi, HealthDataStore.Conn
         }
 
         HealthResultHolder.BaseResult result = healthDataResolver.insert(request).await();
-        if (result.getStatus() == 1) {
+        if (result.getStatus() == HealthResultHolder.BaseResult.STATUS_SUCCESSFUL) {
             for (HeartRateRecord record : heartRateRecords) {
                 record.setIsSyncedToFitness(true);
             }
