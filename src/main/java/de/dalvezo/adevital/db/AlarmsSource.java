@@ -111,7 +111,7 @@ public class AlarmsSource {
     }
 
     List<AlarmRecord> rawAlarms() {
-        return alarmRecordDao.queryBuilder().where(AlarmRecordDao.Properties.Id.between(1, 4)).list();
+        return alarmRecordDao.queryBuilder().where(AlarmRecordDao.Properties.Id.between(1, ID_ALARM_POWER_NAP)).list();
     }
 
     /**
