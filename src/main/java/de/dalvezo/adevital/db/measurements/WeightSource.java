@@ -95,7 +95,7 @@ public class WeightSource {
     @Nullable
     public ScaleRecord getLastScaleRecord() {
         // limit(1) keeps unique() from failing when several rows match.
-        return (ScaleRecord) scaleRecordDao.queryBuilder()
+        return scaleRecordDao.queryBuilder()
                 .orderDesc(ScaleRecordDao.Properties.Timestamp)
                 .where(ScaleRecordDao.Properties.VerifiedByUser.eq(true))
                 .limit(1)
@@ -121,7 +121,7 @@ public class WeightSource {
      */
     @Nullable
     public ScaleRecord firstScaleRecordInRange(long startDate, long endDate) {
-        return (ScaleRecord) scaleRecordDao.queryBuilder()
+        return scaleRecordDao.queryBuilder()
                 .where(ScaleRecordDao.Properties.VerifiedByUser.eq(true))
                 .orderAsc(ScaleRecordDao.Properties.Timestamp)
                 .where(ScaleRecordDao.Properties.Timestamp.ge(startDate),
@@ -132,7 +132,7 @@ public class WeightSource {
 
     @Nullable
     public ScaleRecord getLastScaleRecordInRange(long startDate, long endDate) {
-        return (ScaleRecord) scaleRecordDao.queryBuilder()
+        return scaleRecordDao.queryBuilder()
                 .where(ScaleRecordDao.Properties.VerifiedByUser.eq(true))
                 .orderDesc(ScaleRecordDao.Properties.Timestamp)
                 .where(ScaleRecordDao.Properties.Timestamp.ge(startDate),
@@ -175,13 +175,13 @@ public class WeightSource {
      */
     @Nullable
     public ScaleRecord getWeightRecordWithTimestamp(long timestamp) {
-        return (ScaleRecord) scaleRecordDao.queryBuilder()
+        return scaleRecordDao.queryBuilder()
                 .where(ScaleRecordDao.Properties.Timestamp.eq(timestamp)).unique();
     }
 
     @Nullable
     public ScaleRecord nextMeasurementFrom(long timestamp) {
-        return (ScaleRecord) scaleRecordDao.queryBuilder()
+        return scaleRecordDao.queryBuilder()
                 .where(ScaleRecordDao.Properties.VerifiedByUser.eq(true))
                 .orderAsc(ScaleRecordDao.Properties.Timestamp)
                 .where(ScaleRecordDao.Properties.Timestamp.gt(timestamp))
@@ -191,7 +191,7 @@ public class WeightSource {
 
     @Nullable
     public ScaleRecord prevMeasurementFrom(long timestamp) {
-        return (ScaleRecord) scaleRecordDao.queryBuilder()
+        return scaleRecordDao.queryBuilder()
                 .where(ScaleRecordDao.Properties.VerifiedByUser.eq(true))
                 .orderDesc(ScaleRecordDao.Properties.Timestamp)
                 .where(ScaleRecordDao.Properties.Timestamp.lt(timestamp))
@@ -217,7 +217,7 @@ public class WeightSource {
 
     @Nullable
     public ScaleRecord getItemEarilierThan(long timestampToStartLookingFrom) {
-        return (ScaleRecord) scaleRecordDao.queryBuilder()
+        return scaleRecordDao.queryBuilder()
                 .where(ScaleRecordDao.Properties.VerifiedByUser.eq(true))
                 .orderDesc(ScaleRecordDao.Properties.Timestamp)
                 .where(ScaleRecordDao.Properties.Timestamp.lt(timestampToStartLookingFrom))
@@ -227,7 +227,7 @@ public class WeightSource {
 
     @Nullable
     public ScaleRecord getItemLaterThan(long timestampToStartLookingFrom) {
-        return (ScaleRecord) scaleRecordDao.queryBuilder()
+        return scaleRecordDao.queryBuilder()
                 .where(ScaleRecordDao.Properties.VerifiedByUser.eq(true))
                 .orderAsc(ScaleRecordDao.Properties.Timestamp)
                 .where(ScaleRecordDao.Properties.Timestamp.gt(timestampToStartLookingFrom))
@@ -247,7 +247,7 @@ public class WeightSource {
      */
     @Nullable
     public ScaleRecord nextUnverifiedMeasurement() {
-        return  (ScaleRecord) scaleRecordDao.queryBuilder()
+        return scaleRecordDao.queryBuilder()
                 .where(ScaleRecordDao.Properties.VerifiedByUser.eq(false))
                 .orderAsc(ScaleRecordDao.Properties.Timestamp)
                 .limit(1)
@@ -317,7 +317,7 @@ public class WeightSource {
     public ScaleRecord getLastScaleRecordToday(long now) {
         DateTime beginDay = new DateTime(now).withHourOfDay(0).withMinuteOfHour(0).withSecondOfMinute(0).withMillisOfSecond(0);
         DateTime endDay = new DateTime(now).withHourOfDay(23).withMinuteOfHour(59).withSecondOfMinute(59).withMillisOfSecond(999);
-        return (ScaleRecord) scaleRecordDao.queryBuilder()
+        return scaleRecordDao.queryBuilder()
                 .where(ScaleRecordDao.Properties.Timestamp.between(beginDay.getMillis(), endDay.getMillis()))
                 .orderDesc(ScaleRecordDao.Properties.Timestamp)
                 .limit(1)
