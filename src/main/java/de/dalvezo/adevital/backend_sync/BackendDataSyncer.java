@@ -96,35 +96,35 @@ class BackendDataSyncer {
             HabitSyncRequestModel syncRequestModel = new HabitSyncRequestModel();
             syncRequestModel.setDeleted(new ArrayList<>());
             syncRequestModel.setUpdated(new ArrayList<>());
-            Response<HabitSyncResponseModel> habitSyncRequestModelResponse =
+            Response<HabitSyncResponseModel> habitSyncResponse =
                     adeAPI.uploadHabitRecords(etagPreferences.getHabitEtag(), syncRequestModel)
                             .toBlocking().first();
-            if (habitSyncRequestModelResponse.isSuccessful()) {
+            if (habitSyncResponse.isSuccessful()) {
                 db.habits().updateOrReplaceServerCacheInTx(
-                        habitSyncRequestModelResponse.body().getUpdated());
-                db.habits().deleteServerCache(habitSyncRequestModelResponse.body().getDeleted());
+                        habitSyncResponse.body().getUpdated());
+                db.habits().deleteServerCache(habitSyncResponse.body().getDeleted());
                 String savedLink = "";
                 // Follow the paging links until there is none or the same link repeats
                 while (true) {
                     String link = BackendUtils.getLinkFromHeaders(
-                            habitSyncRequestModelResponse.headers());
+                            habitSyncResponse.headers());
                     if (link == null || savedLink.equals(link)) {
                         break;
                     }
-                    habitSyncRequestModelResponse = adeAPI.syncHabitRecords(link).toBlocking()
+                    habitSyncResponse = adeAPI.syncHabitRecords(link).toBlocking()
                             .first();
-                    if (!habitSyncRequestModelResponse.isSuccessful()) {
+                    if (!habitSyncResponse.isSuccessful()) {
                         // Returning here skips saving the etag, so the next run starts again from
                         // the old one.
                         return;
                     }
                     db.habits().updateOrReplaceServerCacheInTx(
-                            habitSyncRequestModelResponse.body().getUpdated());
-                    db.habits().deleteServerCache(habitSyncRequestModelResponse.body().getDeleted());
+                            habitSyncResponse.body().getUpdated());
+                    db.habits().deleteServerCache(habitSyncResponse.body().getDeleted());
                     savedLink = link;
                 }
                 // The version comes from the last page fetched, not the first response.
-                etagPreferences.setHabitEtag(habitSyncRequestModelResponse.body().getVersion());
+                etagPreferences.setHabitEtag(habitSyncResponse.body().getVersion());
             }
         } catch (Exception e) {
             logger.logException(TAG, e);
