@@ -3,7 +3,6 @@ package de.dalvezo.adevital.backend_sync;
 import de.dalvezo.adevital.api.IAdeAPI;
 import de.dalvezo.adevital.api.models.ProfileModel;
 import de.dalvezo.adevital.api.models.ProfileRequestModel;
-import de.dalvezo.adevital.api.models.ProfileResponseModel;
 import de.dalvezo.adevital.api.models.SettingsModel;
 import de.dalvezo.adevital.api.models.sync.HabitSyncRequestModel;
 import de.dalvezo.adevital.api.models.sync.HabitSyncResponseModel;
@@ -140,7 +139,7 @@ class BackendDataSyncer {
             AuthInfo authInfo = record.getAuthInfo();
             ProfileRequestModel model = new ProfileRequestModel(authInfo.getEmail(),
                     authInfo.getPassword(), record, db.getPreferences());
-            ProfileResponseModel model1 = adeAPI.updateProfile(model.email, model.password, model.name,
+            adeAPI.updateProfile(model.email, model.password, model.name,
                     model.height, model.weight, model.gender, model.constitution, model.birthday,
                     model.subscribed, model.bpmFormat, model.timeFormat, model.unitSystem)
                     .toBlocking().first();
