@@ -142,9 +142,9 @@ public class GoogleFitUtil implements GoogleApiClient.OnConnectionFailedListener
                             // A timed await returns a status instead of throwing. Any status that
                             // is not a success, including a timeout, becomes an error carrying its
                             // message.
-                            Status await = statusPendingResult.await(CONNECTION_TIMEOUT_SEC, TimeUnit.SECONDS);
-                            if (!await.isSuccess()) {
-                                singleSubscriber.onError(new Throwable(await.getStatusMessage()));
+                            Status status = statusPendingResult.await(CONNECTION_TIMEOUT_SEC, TimeUnit.SECONDS);
+                            if (!status.isSuccess()) {
+                                singleSubscriber.onError(new Throwable(status.getStatusMessage()));
                             } else {
                                 // The preference is cleared only after Fit confirms the disable,
                                 // so a failed disable leaves GOOGLE_FIT recorded.
