@@ -152,10 +152,10 @@ public class GoogleFitSessionsFetcher implements FitnessSessionFetcher {
                 .build();
 
         // Invoke the History API to fetch the data with the read request.
-        PendingResult<DataReadResult> heightPending = Fitness.HistoryApi.readData(client, readRequest);
+        PendingResult<DataReadResult> pendingResult = Fitness.HistoryApi.readData(client, readRequest);
         // A result that does not arrive within 10 seconds comes back with a non-success status,
         // which checkAndMaybeThrow turns into an exception.
-        return heightPending.await(CONNECTION_TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        return pendingResult.await(CONNECTION_TIMEOUT_SECONDS, TimeUnit.SECONDS);
     }
 
     @NonNull
