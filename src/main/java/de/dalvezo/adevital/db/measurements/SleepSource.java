@@ -102,9 +102,9 @@ public class SleepSource {
         return sleepSessions.size() == 0 ? null : mergeSleepSessions(sleepSessions);
     }
 
-    public SleepSession getSleepSessionByUUID(String endUUID) {
+    public SleepSession getSleepSessionByUUID(String guid) {
         return sleepSessionDao.queryBuilder()
-                .where(SleepSessionDao.Properties.Guid.eq(endUUID))
+                .where(SleepSessionDao.Properties.Guid.eq(guid))
                 .unique();
     }
     /**
@@ -442,8 +442,8 @@ public class SleepSource {
     }
 
 
-    public void updateInTx(List<SleepSession> activitySessions) {
-        sleepSessionDao.insertOrReplaceInTx(activitySessions);
+    public void updateInTx(List<SleepSession> sleepSessions) {
+        sleepSessionDao.insertOrReplaceInTx(sleepSessions);
     }
 
 
