@@ -124,11 +124,11 @@ public class HabitSource {
 
       // The list is sorted descending by stored type value, and the first entry that passes the
       // filter is offered. Changing this order changes which habit is suggested.
-      List<ServerHabit> shuffledList = habitQueryBuilder.orderDesc(ServerHabitDao.Properties.Type).list();
+      List<ServerHabit> candidates = habitQueryBuilder.orderDesc(ServerHabitDao.Properties.Type).list();
 
-      List<ServerHabit> nonSteppingHabits = evaluator.filterSatistyingTriggers(weeklyIndicators, shuffledList);
+      List<ServerHabit> satisfyingHabits = evaluator.filterSatistyingTriggers(weeklyIndicators, candidates);
 
-      result = nonSteppingHabits.isEmpty() ? null : nonSteppingHabits.get(0);
+      result = satisfyingHabits.isEmpty() ? null : satisfyingHabits.get(0);
     }
 
     return result;
@@ -345,8 +345,8 @@ public class HabitSource {
         .unique();
   }
 
-  public void breakHabit(Habit userHabitWith) {
-    habitDao.delete(userHabitWith);
+  public void breakHabit(Habit habit) {
+    habitDao.delete(habit);
   }
 
   @Nullable
