@@ -319,14 +319,12 @@ public class HabitSource {
 
   public int calculateProgress(Habit habit, long timestamp) {
     WeeklyAvgHealthIndicators indicators = provideWeeklyIndicators(timestamp);
-    int currentProgress = evaluator.calculateProgressToTarget(indicators, habit);
-    return currentProgress;
+    return evaluator.calculateProgressToTarget(indicators, habit);
   }
 
   public int calculateStepsDailyProgress(Habit habit, long timestamp){
     WeeklyAvgHealthIndicators indicators = provideStepsDailyIndicators(timestamp);
-    int currentProgress = evaluator.calculateProgressToTarget(indicators, habit);
-    return currentProgress;
+    return evaluator.calculateProgressToTarget(indicators, habit);
   }
 
   public List<Habit> getCurrentAcceptedHabits() {
