@@ -10,6 +10,9 @@ import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.Node;
 import com.google.android.gms.wearable.Wearable;
 
+import de.dalvezo.adevital.shared.WearCommunicationApi;
+import de.dalvezo.adevital.shared.WearCommunicationApi.Constants;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
@@ -38,19 +41,19 @@ public class ErrorService extends IntentService {
             return;
         }
         DataMap map = new DataMap();
-        map.putByteArray("exception", bos.toByteArray());
-        map.putString("board", Build.BOARD);
-        map.putString("fingerprint", Build.FINGERPRINT);
-        map.putString("model", Build.MODEL);
-        map.putString("manufacturer", Build.MANUFACTURER);
-        map.putString("product", Build.PRODUCT);
+        map.putByteArray(Constants.EXCEPTION, bos.toByteArray());
+        map.putString(Constants.BOARD, Build.BOARD);
+        map.putString(Constants.FINGERPRINT, Build.FINGERPRINT);
+        map.putString(Constants.MODEL, Build.MODEL);
+        map.putString(Constants.MANUFACTURER, Build.MANUFACTURER);
+        map.putString(Constants.PRODUCT, Build.PRODUCT);
 
         GoogleApiClient googleClient = new GoogleApiClient.Builder(this)
                 .addApi(Wearable.API)
                 .build();
         googleClient.blockingConnect();
         for (Node node : Wearable.NodeApi.getConnectedNodes(googleClient).await().getNodes()) {
-            Wearable.MessageApi.sendMessage(googleClient, node.getId(), "/ade_wear/error",
+            Wearable.MessageApi.sendMessage(googleClient, node.getId(), WearCommunicationApi.ERROR,
                     map.toByteArray()).await();
         }
         googleClient.disconnect();

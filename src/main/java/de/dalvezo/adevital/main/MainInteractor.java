@@ -10,6 +10,7 @@ import com.google.android.gms.wearable.Wearable;
 
 import de.dalvezo.adevital.shared.DataFrame;
 import de.dalvezo.adevital.shared.EmptySubscriber;
+import de.dalvezo.adevital.shared.WearCommunicationApi;
 
 import javax.inject.Inject;
 
@@ -69,7 +70,7 @@ public class MainInteractor {
                     for (Node node : nodes.getNodes()) {
                         MessageApi.SendMessageResult result = Wearable.MessageApi.sendMessage(googleClient,
                                 node.getId(),
-                                "/ade_wear/data/request",
+                                WearCommunicationApi.REQUEST_DATA,
                                 "request".getBytes())
                                 .await();
                         if (!result.getStatus().isSuccess()) {

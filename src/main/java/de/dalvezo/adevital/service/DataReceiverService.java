@@ -5,6 +5,7 @@ import com.google.android.gms.wearable.WearableListenerService;
 
 import de.dalvezo.adevital.WearableApp;
 import de.dalvezo.adevital.shared.DataFrame;
+import de.dalvezo.adevital.shared.WearCommunicationApi;
 
 import java.io.ByteArrayInputStream;
 import java.io.ObjectInputStream;
@@ -30,7 +31,7 @@ public class DataReceiverService extends WearableListenerService {
     public void onMessageReceived(MessageEvent messageEvent) {
         String path = messageEvent.getPath();
         switch (path) {
-            case "/ade_wear/data": {
+            case WearCommunicationApi.DATA: {
                 try {
                     decode(messageEvent.getData());
                 } catch (Exception ex) {

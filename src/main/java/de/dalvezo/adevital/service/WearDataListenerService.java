@@ -8,6 +8,8 @@ import com.google.android.gms.wearable.MessageEvent;
 import com.google.android.gms.wearable.WearableListenerService;
 
 import de.dalvezo.adevital.AdeApp;
+import de.dalvezo.adevital.shared.WearCommunicationApi;
+import de.dalvezo.adevital.shared.WearCommunicationApi.Constants;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -31,11 +33,11 @@ public class WearDataListenerService extends WearableListenerService {
     @Override
     public void onMessageReceived(MessageEvent messageEvent) {
         switch (messageEvent.getPath()) {
-            case "/ade_wear/error":
+            case WearCommunicationApi.ERROR:
                 DataMap map = DataMap.fromByteArray(messageEvent.getData());
                 processCrash(map);
                 break;
-            case "/ade_wear/data/request":
+            case WearCommunicationApi.REQUEST_DATA:
                 processDataUpdateRequest();
                 break;
         }
@@ -46,16 +48,16 @@ public class WearDataListenerService extends WearableListenerService {
     }
 
     private void processCrash(DataMap map) {
-        ByteArrayInputStream bis = new ByteArrayInputStream(map.getByteArray("exception"));
+        ByteArrayInputStream bis = new ByteArrayInputStream(map.getByteArray(Constants.EXCEPTION));
         try {
             ObjectInputStream ois = new ObjectInputStream(bis);
             Throwable ex = (Throwable) ois.readObject();
             Crashlytics.setBool("wear_exception", true);
-            Crashlytics.setString("board", map.getString("board"));
-            Crashlytics.setString("fingerprint", map.getString("fingerprint"));
-            Crashlytics.setString("model", map.getString("model"));
-            Crashlytics.setString("manufacturer", map.getString("manufacturer"));
-            Crashlytics.setString("product", map.getString("product"));
+            Crashlytics.setString("board", map.getString(Constants.BOARD));
+            Crashlytics.setString("fingerprint", map.getString(Constants.FINGERPRINT));
+            Crashlytics.setString("model", map.getString(Constants.MODEL));
+            Crashlytics.setString("manufacturer", map.getString(Constants.MANUFACTURER));
+            Crashlytics.setString("product", map.getString(Constants.PRODUCT));
             Crashlytics.logException(ex);
         } catch (IOException | ClassNotFoundException e) {
             //Nothing to do here

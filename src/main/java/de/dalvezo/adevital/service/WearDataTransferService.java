@@ -30,6 +30,7 @@ import de.dalvezo.adevital.db.HabitSource;
 import de.dalvezo.adevital.fit.FitnessPreferences;
 import de.dalvezo.adevital.log.AdeLogger;
 import de.dalvezo.adevital.shared.DataFrame;
+import de.dalvezo.adevital.shared.WearCommunicationApi;
 import de.dalvezo.adevital.shared.entity.ActivityEntity;
 import de.dalvezo.adevital.shared.entity.BpmEntity;
 import de.dalvezo.adevital.shared.entity.HabitEntity;
@@ -104,7 +105,7 @@ public class WearDataTransferService extends IntentService {
                 for (Node node : nodes.getNodes()) {
                     if (googleClient.isConnected()) {
                         MessageApi.SendMessageResult result = Wearable.MessageApi.sendMessage(googleClient, node.getId(),
-                                "/ade_wear/data", prepareDataFrame()).await();
+                                WearCommunicationApi.DATA, prepareDataFrame()).await();
                     } else {
                         break;
                     }
