@@ -113,7 +113,7 @@ public class EditAlarmPresenter extends BasePresenter<IAlarmEditorView> {
         // This cast succeeds when the injected activity implements the picker listener.
         // EditAlarmActivity does, through IAlarmEditorView.
         dialog.setDateTimePickerListener((AviDateTimePicker.IDateTimePickerListener) activity);
-        dialog.show(fragmentManager, "AviDateTimePicker");
+        dialog.show(fragmentManager, AviDateTimePicker.TAG);
     }
 
     public void destroy() {

@@ -45,7 +45,7 @@ public class BpmManualPresenter extends BasePresenter<IBpmManualView> implements
      * its result from being lost.
      */
     private void maybeInitDateTimePicker() {
-        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("AviDateTimePicker");
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(AviDateTimePicker.TAG);
         if (fragment != null) {
             ((AviDateTimePicker) fragment).setDateTimePickerListener(this);
         }
@@ -151,7 +151,7 @@ public class BpmManualPresenter extends BasePresenter<IBpmManualView> implements
             dateTimePicker = AviDateTimePicker.newInstance(lastDateTime.getMillis());
         }
         dateTimePicker.setDateTimePickerListener(this);
-        dateTimePicker.show(activity.getSupportFragmentManager(), "AviDateTimePicker");
+        dateTimePicker.show(activity.getSupportFragmentManager(), AviDateTimePicker.TAG);
     }
 
     public void finishWithoutChanges() {

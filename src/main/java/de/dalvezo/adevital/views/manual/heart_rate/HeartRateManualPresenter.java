@@ -41,8 +41,7 @@ public class HeartRateManualPresenter extends BasePresenter<IHeartRateManualView
      * reaches the current view.
      */
     private void maybeInitDateTimePicker() {
-        String tag = "AviDateTimePicker";
-        Fragment frag = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        Fragment frag = activity.getSupportFragmentManager().findFragmentByTag(AviDateTimePicker.TAG);
         if (frag != null) {
             ((AviDateTimePicker) frag).setDateTimePickerListener(this);
         }
@@ -146,7 +145,7 @@ public class HeartRateManualPresenter extends BasePresenter<IHeartRateManualView
             aviDateTimePicker = AviDateTimePicker.newInstance(lastDateTime.getMillis());
         }
         aviDateTimePicker.setDateTimePickerListener(this);
-        aviDateTimePicker.show(activity.getSupportFragmentManager(), "AviDateTimePicker");
+        aviDateTimePicker.show(activity.getSupportFragmentManager(), AviDateTimePicker.TAG);
     }
 
     public void deleteMeasurement(long timestamp) {

@@ -63,7 +63,7 @@ public class WeightManualPresenter extends BasePresenter<IWeightManualView>
      * by its tag and re-attached to this presenter.
      */
     private void maybeInitDateTimePicker() {
-        Fragment fragmentByTag = activity.getSupportFragmentManager().findFragmentByTag("AviDateTimePicker");
+        Fragment fragmentByTag = activity.getSupportFragmentManager().findFragmentByTag(AviDateTimePicker.TAG);
         if (fragmentByTag != null) {
             ((AviDateTimePicker) fragmentByTag).setDateTimePickerListener(this);
         }
@@ -304,7 +304,7 @@ public class WeightManualPresenter extends BasePresenter<IWeightManualView>
             dateTimePicker = AviDateTimePicker.newInstance(lastSetTimestamp);
         }
         dateTimePicker.setDateTimePickerListener(this);
-        dateTimePicker.show(activity.getSupportFragmentManager(), "AviDateTimePicker");
+        dateTimePicker.show(activity.getSupportFragmentManager(), AviDateTimePicker.TAG);
     }
 
     /**
