@@ -157,20 +157,20 @@ public class PairingActivity
     public void showFoundDeviceScreen(DeviceEntry deviceEntry) {
         modifyToolbar(R.string.pairing_toolbar_device_found, true);
         fm.replace(this, R.id.content, FoundDeviceFragment.create(deviceEntry),
-                "FoundDeviceFragment");
+                FoundDeviceFragment.TAG);
     }
 
     @Override
     public void showSearchingForDevicesScreen(List<DeviceRecord> pairedTrackers) {
         modifyToolbar(R.string.pairing_title_new_device, true);
         fm.replace(this, R.id.content, PairingScanningFragment.create(pairedTrackers),
-                "PairingScanningFragment");
+                PairingScanningFragment.TAG);
     }
 
     @Override
     public void showHowTo(InstructionType instruction) {
         fm.replace(this, R.id.content, PairingInstructionsFragment.create(instruction),
-                "PairingInstructionsFragment");
+                PairingInstructionsFragment.TAG);
         modifyToolbar(getString(instruction.getTitleRes()), true);
 
         // Logs the instruction constant's name as the event label.
@@ -181,25 +181,25 @@ public class PairingActivity
     public void showDisclaimer() {
         // From the disclaimer on, steps show a close icon instead of a back arrow.
         modifyToolbar(R.string.pairing_toolbar_disclaimer, false);
-        fm.replace(this, R.id.content, new PairingDisclaimerFragment(), "PairingDisclaimerFragment");
+        fm.replace(this, R.id.content, new PairingDisclaimerFragment(), PairingDisclaimerFragment.TAG);
     }
 
     @Override
     public void showPairingInProgress() {
-        fm.replace(this, R.id.content, new PairingProgressFragment(), "PairingProgressFragment");
+        fm.replace(this, R.id.content, new PairingProgressFragment(), PairingProgressFragment.TAG);
         modifyToolbar(R.string.pairing_toolbar_in_progress, false);
     }
 
     @Override
     public void showPairingSuccess() {
         modifyToolbar(R.string.pairing_toolbar_finish, false);
-        fm.replace(this, R.id.content, new PairingFinishedFragment(), "PairingFinishedFragment");
+        fm.replace(this, R.id.content, new PairingFinishedFragment(), PairingFinishedFragment.TAG);
     }
 
     @Override
     public void showUserSlotPicker(ArrayList<UserCell> userCells) {
         fm.replace(this, R.id.content, PairingPickMemorySlotFragment.create(userCells),
-                "PairingPickMemorySlotFragment");
+                PairingPickMemorySlotFragment.TAG);
         modifyToolbar(R.string.pairing_toolbar_slot, false);
     }
 
@@ -232,7 +232,7 @@ public class PairingActivity
     @Override
     public UserCell getSelectedUserCell() {
         // Must use the same tag as showUserSlotPicker; changing one means changing the other.
-        Fragment fragment = fm.findByTag("PairingPickMemorySlotFragment");
+        Fragment fragment = fm.findByTag(PairingPickMemorySlotFragment.TAG);
         // The instanceof check also covers a null result.
         if (!(fragment instanceof PairingPickMemorySlotFragment)) {
             throw new IllegalStateException("PairingPickMemorySlotFragment is null when asked for slot");
@@ -273,7 +273,7 @@ public class PairingActivity
 
     @Override
     public void showAuthOffer() {
-        fm.replace(this, R.id.content, new PairingAuthOfferFragment(), "PairingAuthOfferFragment");
+        fm.replace(this, R.id.content, new PairingAuthOfferFragment(), PairingAuthOfferFragment.TAG);
         modifyToolbar(R.string.pairing_toolbar_auth_offer, false);
     }
 
