@@ -75,17 +75,15 @@ public class NormalityIndicatorSmall extends View {
     public NormalityIndicatorSmall(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        // These indices are positions within R.styleable.NormalityIndicatorSmall; reordering the
-        // declared attributes changes which value each read gets.
         TypedArray arr = getContext().obtainStyledAttributes(attrs, R.styleable.NormalityIndicatorSmall);
-        thumbColor = arr.getColor(5, Color.BLACK);
-        currentValue = arr.getFloat(4, 0f);
-        maxNormalValue = arr.getFloat(2, NOT_SET);
-        minNormalValue = arr.getFloat(3, NOT_SET);
-        maxValue = arr.getFloat(1, 100);
-        minValue = arr.getFloat(0, 0);
+        thumbColor = arr.getColor(R.styleable.NormalityIndicatorSmall_ni_5_thumbColor, Color.BLACK);
+        currentValue = arr.getFloat(R.styleable.NormalityIndicatorSmall_ni_4_current, 0f);
+        maxNormalValue = arr.getFloat(R.styleable.NormalityIndicatorSmall_ni_2_maxNormal, NOT_SET);
+        minNormalValue = arr.getFloat(R.styleable.NormalityIndicatorSmall_ni_3_minNormal, NOT_SET);
+        maxValue = arr.getFloat(R.styleable.NormalityIndicatorSmall_ni_1_max, 100);
+        minValue = arr.getFloat(R.styleable.NormalityIndicatorSmall_ni_0_min, 0);
         // isLarge must be set before the pixel sizes below, because those getters read it.
-        isLarge = arr.getBoolean(6, false);
+        isLarge = arr.getBoolean(R.styleable.NormalityIndicatorSmall_ni_6_isLarge, false);
         arr.recycle();
 
         boxHeight = getProgressHeightPx();
