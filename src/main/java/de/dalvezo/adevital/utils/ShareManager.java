@@ -94,7 +94,7 @@ public class ShareManager {
 	}
 
 	private Uri getUriFromFile(File f) {
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			return FileProvider.getUriForFile(context,
 					context.getApplicationContext().getPackageName() + ".utils.provider", f);
 		} else {
