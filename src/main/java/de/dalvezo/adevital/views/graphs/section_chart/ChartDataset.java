@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Locale;
 
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeConstants;
 
 public abstract class ChartDataset implements IGraphViewAdapter {
     protected final Context context;
@@ -232,7 +233,8 @@ public abstract class ChartDataset implements IGraphViewAdapter {
         if (zoomLevel == 1) {
             long hours = Math.round(valueX);
             DateTime dateComponents = dateComponentsForHours(hours);
-            if (dateComponents.getDayOfWeek() == 6 || dateComponents.getDayOfWeek() == 7) {
+            if (dateComponents.getDayOfWeek() == DateTimeConstants.SATURDAY
+                    || dateComponents.getDayOfWeek() == DateTimeConstants.SUNDAY) {
                 return true;
             }
         }
