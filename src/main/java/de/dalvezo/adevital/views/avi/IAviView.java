@@ -10,7 +10,7 @@ import de.dalvezo.adevital.views.avi.appearance.states.BaseState;
 interface IAviView {
     void showAviStateAnimated(BaseState state);
     void setZOrderOnTop(boolean onTop);
-    void dispatchTouch(MotionEvent motionEvent, boolean cancel);
+    void dispatchTouch(MotionEvent motionEvent, boolean absoluteCoordinates);
     void dispatchTouchGone();
     void onPause();
     void onResume();
