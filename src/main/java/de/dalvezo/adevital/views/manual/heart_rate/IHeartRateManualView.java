@@ -13,5 +13,5 @@ public interface IHeartRateManualView extends IManualView {
      * The flag tells whether the time came from the user. The view counts only those changes as
      * edits.
      */
-    void displayTimestamp(String lastDateTime, boolean b);
+    void displayTimestamp(String time, boolean isFromUser);
 }
