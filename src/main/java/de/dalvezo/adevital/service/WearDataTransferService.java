@@ -110,8 +110,8 @@ public class WearDataTransferService extends IntentService {
                         break;
                     }
                 }
-            } catch (Exception ignore) {
-                logger.logException("WearDataTransferService", ignore);
+            } catch (Exception e) {
+                logger.logException("WearDataTransferService", e);
             }
         }
         googleClient.disconnect();

@@ -97,8 +97,8 @@ public class AviAwareToolbar extends Toolbar {
                     if (view != null) {
                         view.setBackground(null);
                     }
-                } catch (Exception ignore) {
-                    Log.e("AviAwareToolbar", "Exception", ignore);
+                } catch (Exception e) {
+                    Log.e("AviAwareToolbar", "Exception", e);
                 }
             }
         }
