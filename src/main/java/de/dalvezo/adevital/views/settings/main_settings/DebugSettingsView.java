@@ -126,14 +126,14 @@ public class DebugSettingsView extends FrameLayout {
     @OnClick(R.id.add500Steps)
     void add500Steps() {
         TrackerSource source = db.tracker();
-        TrackerRecord r = source.getLastRecord();
-        TrackerRecord nn;
-        if (r == null) {
-            nn = new TrackerRecord(null, UUID.randomUUID().toString(), System.currentTimeMillis(), 500, 500, 200, SleepStatus.AWAKE_1, OperationMode.ACTIVITY, false);
+        TrackerRecord lastRecord = source.getLastRecord();
+        TrackerRecord newRecord;
+        if (lastRecord == null) {
+            newRecord = new TrackerRecord(null, UUID.randomUUID().toString(), System.currentTimeMillis(), 500, 500, 200, SleepStatus.AWAKE_1, OperationMode.ACTIVITY, false);
         } else {
-            nn = new TrackerRecord(null, UUID.randomUUID().toString(), System.currentTimeMillis(), r.getStep() + 500, r.getDistance() + 500, 200 + r.getCalories(), SleepStatus.AWAKE_1, OperationMode.ACTIVITY, false);
+            newRecord = new TrackerRecord(null, UUID.randomUUID().toString(), System.currentTimeMillis(), lastRecord.getStep() + 500, lastRecord.getDistance() + 500, 200 + lastRecord.getCalories(), SleepStatus.AWAKE_1, OperationMode.ACTIVITY, false);
         }
-        source.store(nn);
+        source.store(newRecord);
 
         // Runs after store() so the new record is part of the analysis.
         db.analyzeNewlyReceivedActivityTrackerEntries();
