@@ -56,13 +56,13 @@ public class ADEWeightPicker extends BaseDialogFragment {
      * the newly chosen unit and split again into whole part and tenth.
      */
     private void updatePickers(int newVal) {
-        float tmp = 0;
+        float weight = 0;
         switch (newVal) {
             case 0:
                 unitSystem = UnitSystem.METRIC;
                 // The fraction is read here before it is overwritten below. It holds tenths, so 7
                 // means 0.7.
-                tmp = MetricUtils.lbsToKg(weightMain.getValue() + weightFraction.getValue() / 10f);
+                weight = MetricUtils.lbsToKg(weightMain.getValue() + weightFraction.getValue() / 10f);
                 weightMain.setMinValue(0);
                 weightMain.setMaxValue(299);
                 break;
@@ -70,14 +70,14 @@ public class ADEWeightPicker extends BaseDialogFragment {
                 unitSystem = UnitSystem.IMPERIAL;
                 weightMain.setMinValue(0);
                 weightMain.setMaxValue(659);
-                tmp = MetricUtils.kgToLbs(weightMain.getValue() + weightFraction.getValue() / 10f);
+                weight = MetricUtils.kgToLbs(weightMain.getValue() + weightFraction.getValue() / 10f);
                 break;
         }
         // The value is rounded to tenths and then split. For example, 72.36
         // gives 72 and 4.
-        tmp = Math.round(tmp * 10) / 10f;
-        weightMain.setValue((int) tmp);
-        weightFraction.setValue(getFractionInt(tmp));
+        weight = Math.round(weight * 10) / 10f;
+        weightMain.setValue((int) weight);
+        weightFraction.setValue(getFractionInt(weight));
     }
 
     private void setDefaultValues() {
@@ -212,10 +212,10 @@ public class ADEWeightPicker extends BaseDialogFragment {
         dismiss();
     }
 
-    public static ADEWeightPicker newInstance(IWeightChooserListener listener, boolean useOneMetricSystem) {
+    public static ADEWeightPicker newInstance(IWeightChooserListener listener, boolean useOneUnitSystem) {
         ADEWeightPicker weightChooser = new ADEWeightPicker();
         Bundle args = new Bundle();
-        args.putBoolean("useOneUnitSystem", useOneMetricSystem);
+        args.putBoolean("useOneUnitSystem", useOneUnitSystem);
         // The listener lives in a field, not in the bundle, so a recreated fragment has none until
         // setListener is called.
         weightChooser.listener = listener;
