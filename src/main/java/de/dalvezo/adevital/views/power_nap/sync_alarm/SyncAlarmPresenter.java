@@ -53,11 +53,11 @@ public class SyncAlarmPresenter extends BasePresenter<ISyncAlarmView> {
       @Override public void onError(Throwable e) {
       }
 
-      @Override public void onNext(Pair<Long, Boolean> numberOfSeconds) {
+      @Override public void onNext(Pair<Long, Boolean> tickAndUploaded) {
         // first is the interval tick index (0, 1, 2...) and second is the upload flag. The first
         // tick fires after one second, so tick 31, at about 32 seconds, is the first to exceed 30.
-        long seconds = numberOfSeconds.first;
-        boolean uploaded = numberOfSeconds.second;
+        long seconds = tickAndUploaded.first;
+        boolean uploaded = tickAndUploaded.second;
         if (uploaded) {
           // Unsubscribing stops polling, so navigation happens only once.
           subscriber.unsubscribe();
