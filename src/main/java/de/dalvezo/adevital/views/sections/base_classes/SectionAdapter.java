@@ -145,8 +145,8 @@ public abstract class SectionAdapter<V extends AbstractSectionViewHolder<M>, M e
     public boolean willSectionHeaderFollowItemAt(int position) {
         if (!(position >= 0 && position < getItemCount() - 1)){return false;}
         long headerId = getHeaderId(position);
-        long headerId2 = getHeaderId(position + 1);
-        if (headerId != headerId2)
+        long nextHeaderId = getHeaderId(position + 1);
+        if (headerId != nextHeaderId)
             return true;
         return false;
     }
