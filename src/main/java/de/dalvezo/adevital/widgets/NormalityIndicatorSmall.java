@@ -165,7 +165,7 @@ public class NormalityIndicatorSmall extends View {
         final int right = getWidth();
         final int bottom = getHeight();
 
-        final int halfBoxHeight = (int) (boxHeight / 2);
+        final int halfBoxHeight = boxHeight / 2;
         final int horizontalWidgetSize = right - left;
         final int halfVerticalWidgetSize = (bottom - top) / 2;
 

@@ -74,7 +74,7 @@ public class SectionSettingsSpinnerAdapter extends ArrayAdapter<String> {
         UnitsHolder holder = (UnitsHolder) view.getTag();
         if (holder == null) {
             holder = new UnitsHolder();
-            holder.unit = (TextView) ButterKnife.findById(view, R.id.text);
+            holder.unit = ButterKnife.findById(view, R.id.text);
             view.setTag(holder);
         }
         holder.unit.setText(getItem(position));

@@ -42,7 +42,7 @@ public class UserGenderAdapter extends ArrayAdapter<UserGender> {
         GenderHolder genderHolder = (GenderHolder) view.getTag();
         if (genderHolder == null) {
             genderHolder = new GenderHolder();
-            genderHolder.gender = (TextView) ButterKnife.findById(view, R.id.text);
+            genderHolder.gender = ButterKnife.findById(view, R.id.text);
             view.setTag(genderHolder);
         }
         UserGender gender = getItem(position);

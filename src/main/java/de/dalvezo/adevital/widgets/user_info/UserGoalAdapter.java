@@ -42,7 +42,7 @@ public class UserGoalAdapter extends ArrayAdapter<ImpactType> {
         GoalHolder goalHolder = (GoalHolder) view.getTag();
         if (goalHolder == null) {
             goalHolder = new GoalHolder();
-            goalHolder.goal = (TextView) ButterKnife.findById(view, R.id.text);
+            goalHolder.goal = ButterKnife.findById(view, R.id.text);
             view.setTag(goalHolder);
         }
         ImpactType type = getItem(position);

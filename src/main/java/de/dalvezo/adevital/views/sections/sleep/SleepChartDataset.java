@@ -36,8 +36,7 @@ public class SleepChartDataset extends ChartDataset
 	@Override
 	public String labelForValueY(float value, int zoom)
 	{
-		int roundedTime = (int) Math.round(value);
-		return String.valueOf(roundedTime);
+		return String.valueOf(Math.round(value));
 	}
 
 	@Override
@@ -202,7 +201,7 @@ public class SleepChartDataset extends ChartDataset
 
 		int i;
 		// One tick per whole unit from bottom, plus one tick at or above top.
-		for (i = (int) bottom / 1 * 1; i < top; i += 1)
+		for (i = (int) bottom; i < top; i += 1)
 		{
 			markedValues.add((float) i);
 		}
