@@ -107,7 +107,6 @@ public class HabitProgressIndicator extends ImageView {
 
   private int dpToPx(float dp) {
     // The cast truncates toward zero rather than rounding.
-    int pixel = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
-    return pixel;
+    return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
   }
 }

@@ -178,8 +178,7 @@ public class ValueFormatter {
 	}
 
 	public String presentTimeDurationWithShortUnits(long nonEpochTimestampMs) {
-		long timestamp = nonEpochTimestampMs;
-		long minutes = (timestamp / 1000) / 60;
+		long minutes = (nonEpochTimestampMs / 1000) / 60;
 		long hours = minutes / 60;
 		minutes = minutes - (hours * 60);
 

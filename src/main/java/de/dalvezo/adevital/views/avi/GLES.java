@@ -30,8 +30,7 @@ class GLES extends GLES20 {
      * it in their text.
      */
     private static int check() {
-        int error = GLES20.glGetError();
-        return error;
+        return GLES20.glGetError();
     }
 
     public static void glClearColor(float red, float green, float blue, float alpha) {

@@ -115,11 +115,9 @@ public class HeartRateChartDataset extends ChartDataset{
 
     @Override
     public String gridTagForValueX(float xValue, int zoomLevel) {
-        long millis = DateTimeConstants.MILLIS_PER_SECOND; // 1000
-        long seconds = DateTimeConstants.SECONDS_PER_HOUR; // 3600
         long hours = Math.round(xValue);
         // Hours are converted back to millis, and the date takes the zone of DateTime.now().
-        DateTime date = DateTime.now().withMillis(hours * seconds * millis);
+        DateTime date = DateTime.now().withMillis(hours * DateTimeConstants.MILLIS_PER_HOUR);
         if (zoomLevel == 0) {
             // A tag marks only the first day of a month (level 0) or January (level 1). Null means
             // no tag.
