@@ -10,6 +10,8 @@ import butterknife.ButterKnife;
 
 import de.dalvezo.adevital.R;
 import de.dalvezo.adevital.base.BaseActivity;
+import de.dalvezo.adevital.views.manual.heart_rate.HeartRateManualActivity;
+import de.dalvezo.adevital.views.manual.weight.WeightManualActivity;
 import de.dalvezo.adevital.views.sections.details.di.DetailsModule;
 import de.dalvezo.adevital.views.sections.models.Section;
 
@@ -119,8 +121,8 @@ public class SectionDetailsActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // A null result intent for request 16 is ignored entirely.
-        if (requestCode == 16 && data != null) {
+        // A null result intent from the weight editor is ignored entirely.
+        if (requestCode == WeightManualActivity.REQUEST_CODE && data != null) {
             // 104 closes this screen as well, reporting 103 to the caller.
             if(resultCode == 104) {
                 wasItemChanged = true;
@@ -133,9 +135,9 @@ public class SectionDetailsActivity extends BaseActivity {
                 updateInitialTimestamp(data.getLongExtra("timestamp", initialTimestamp));
                 wasItemChanged = true;
             }
-        } else if (requestCode == 17){
-            // For request 17, any result other than 100 marks a change, and 100 keeps an earlier
-            // flag.
+        } else if (requestCode == HeartRateManualActivity.REQUEST_CODE){
+            // From the heart-rate editor, any result other than 100 marks a change, and 100 keeps
+            // an earlier flag.
             wasItemChanged = wasItemChanged || (resultCode != 100);
         }
     }
