@@ -21,6 +21,7 @@ import de.dalvezo.adevital.fit.FitnessDatasource;
 import de.dalvezo.adevital.fit.FitnessPreferences;
 import de.dalvezo.adevital.fit.FitnessProfileSubscriber;
 import de.dalvezo.adevital.fit.FitnessUtil;
+import de.dalvezo.adevital.fit.GoogleFitUtil;
 import de.dalvezo.adevital.utils.Analytics;
 import de.dalvezo.adevital.views.settings.SettingsNavigator;
 
@@ -232,9 +233,7 @@ public class UserInfoSettingsPresenter extends BasePresenter<IUserInfoSettingsVi
     public void onActivityResult(int requestCode, int resultCode) {
         // Results for any other request code are ignored. A successful resolution retries the
         // whole connect flow.
-        final int RESOLVE_CONNECTION_REQUEST_CODE = 1337;
-
-        if (requestCode == RESOLVE_CONNECTION_REQUEST_CODE) {
+        if (requestCode == GoogleFitUtil.GOOGLE_FIT_CONNECT_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 requestAccess();
             } else {
