@@ -132,11 +132,14 @@ public class AccountJobsTest {
         DeviceRig.idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         DeviceRig.idle();
+        // The user leaves the screen and comes back before the sync ends: the logout stays pending.
+        screen.pause().resume();
 
         Intent sync = Host.nextStartedService();
         assertEquals(BackendSyncService.class.getName(), sync.getComponent().getClassName());
         Host.startService(BackendSyncService.class, sync);
         await(() -> db.getCurrentUser() == null);
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("ADEProgressDialog"));
         String other = backend.logIn("ann@example.com", "secret");
         assertEquals(bpm.getGuid(), backend.sync("bpm", other, "0", "{}").getAsJsonArray("updated").get(0)
                 .getAsJsonObject().get("guid").getAsString());
@@ -146,26 +149,6 @@ public class AccountJobsTest {
         assertEquals(LauncherActivity.class.getName(),
                 shadowOf(screen.get()).getNextStartedActivity().getComponent().getClassName());
         collection.destroy();
-        screen.pause().stop().destroy();
-    }
-
-    @Test
-    public void aLogoutConfirmedBeforeLeavingTheScreenCompletesWhenTheUserComesBack() throws Exception {
-        BackendRig.localUser(db, "ann@example.com", "secret", backend.signUp("ann@example.com", "secret"));
-        ActivityController<SettingsActivity> screen = Robolectric.buildActivity(SettingsActivity.class).setup();
-        screen.get().findViewById(R.id.userInfo).performClick();
-        DeviceRig.idle();
-        screen.get().findViewById(R.id.quitButton).performClick();
-        DeviceRig.idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        DeviceRig.idle();
-
-        screen.pause().resume();
-        Host.startServices();
-        await(() -> db.getCurrentUser() == null);
-        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("ADEProgressDialog"));
-        assertEquals(LauncherActivity.class.getName(),
-                shadowOf(screen.get()).getNextStartedActivity().getComponent().getClassName());
         screen.pause().stop().destroy();
     }
 
