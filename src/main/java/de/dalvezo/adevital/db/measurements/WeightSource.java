@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.support.annotation.Nullable;
 
 import de.dalvezo.adevital.dao.ScaleRecord;
+import de.dalvezo.adevital.dao.UserRecord;
 import de.dalvezo.adevital.dao.ScaleRecordDao;
 import de.dalvezo.adevital.dao.custom.RecordType;
 import de.dalvezo.adevital.db.DeletedRecordsSource;
@@ -83,12 +84,14 @@ public class WeightSource {
         if (newScaleRecord.getVerifiedByUser()) return false;
         List<ScaleRecord> lastMeasurements = scaleRecordDao.queryBuilder().orderDesc(ScaleRecordDao.Properties.Timestamp).where(ScaleRecordDao.Properties.VerifiedByUser.eq(true)).limit(10).list();
         float avarage;
-        float sum = userSource.getCurrentUser() == null ? 0 : userSource.getCurrentUser().getWeight();
+        UserRecord user = userSource.getCurrentUser();
+        float sum = user == null ? 0 : user.getWeight();
         for (ScaleRecord record : lastMeasurements) {
             sum+=record.getWeight();
         }
-        // The +1 is for the profile weight when one exists. With neither a profile nor verified records the average is NaN and the check returns false.
-        avarage=sum/(lastMeasurements.size()+(userSource.getCurrentUser() == null ? 0 : 1));
+        // The +1 is for the profile weight when one exists. With neither a profile nor verified
+        // records the average is NaN and the check returns false.
+        avarage=sum/(lastMeasurements.size()+(user == null ? 0 : 1));
         return(Math.abs(newScaleRecord.getWeight()-avarage)>2.5);
     }
 
