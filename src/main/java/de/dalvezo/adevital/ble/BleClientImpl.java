@@ -168,8 +168,8 @@ public class BleClientImpl extends IBleClient {
         @Override
         public void onDescriptorWrite(BluetoothGatt gatt, BleKey key, int status, byte[] value) {
             logger.logProtocol(CALLBACK_TAG,  "descriptor written with status=" + getStatus(status));
-            // The callback is chosen from the written value and the status gives the result. Disable
-            // writes match neither branch; subscribeToCharacteristic reports those itself.
+            // The callback is chosen from the written value and the status gives the result.
+            // Disable writes match neither branch; subscribeToCharacteristic reports those itself.
             if (BLETools.isIndicationEnabled(value)) {
                 callback.onSetIndicationResult(key, status == BluetoothGatt.GATT_SUCCESS);
             } else if (BLETools.isNotificationEnabled(value)) {

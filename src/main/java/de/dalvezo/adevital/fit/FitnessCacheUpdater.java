@@ -120,7 +120,8 @@ public class FitnessCacheUpdater {
     void updateCacheToTheRightOfActivityAgain(long currentTimestamp, long lastActivityEntryTimestamp, long latestCachedTs) {
         long to = truncHr(new DateTime(currentTimestamp).plusHours(1).getMillis());
         long from = truncHr(new DateTime(latestCachedTs).minusHours(24).getMillis());
-        // Clamped so the 24-hour re-fetch starts no earlier than the hour after the last activity hour.
+        // Clamped so the 24-hour re-fetch starts no earlier than the hour after the last activity
+        // hour.
         if (from <= truncHr(lastActivityEntryTimestamp))
             from = truncHr(new DateTime(lastActivityEntryTimestamp).plusHours(1).getMillis());
         queryAndUpdateFitnessCache(from, to);

@@ -130,9 +130,9 @@ public class ActivitySource {
 
             int stepsToWrite, distanceToWrite;
             float caloriesToWrite;
-            // Once the next hour boundary reaches or lies past the finish, this hour gets whatever is left
-            // rather than a proportional share. In the example above, 12:00 gets 1050 - 898 = 152,
-            // which absorbs the truncation from earlier hours.
+            // Once the next hour boundary reaches or lies past the finish, this hour gets whatever
+            // is left rather than a proportional share. In the example above, 12:00 gets
+            // 1050 - 898 = 152, which absorbs the truncation from earlier hours.
             if (hour >= activityIntervalRecord.getFinishTimestamp()) {
                 //we are after finish, just write what is left
                 stepsToWrite = activityIntervalRecord.getSteps() - stepsWritten;
