@@ -39,16 +39,7 @@ public class NamedRemindersJobTest {
         NamedRemindersActivity list = rig.open(NamedRemindersActivity.class, new Intent());
         list.findViewById(R.id.addReminder).performClick();
         EditNamedReminderActivity editor = rig.follow(list, EditNamedReminderActivity.class);
-        ((TextView) editor.findViewById(R.id.reminderTitle)).setText("Take a walk");
-        pickTomorrow(editor);
-        assertTrue(editor.findViewById(R.id.addOrEditReminder).isEnabled());
-        editor.findViewById(R.id.addOrEditReminder).performClick();
-
-        assertTrue(DeviceRig.await(editor::isFinishing));
-        List<NamedReminderRecord> upcoming = rig.db.namedReminders().getAllUpcomingReminders();
-        assertEquals(1, upcoming.size());
-        assertEquals("Take a walk", upcoming.get(0).getText());
-        assertTrue(rig.db.namedReminders().areRemindersUploaded());
+        saveTakeAWalk(editor);
 
         list = rig.open(NamedRemindersActivity.class, new Intent());
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.remindersList);
@@ -91,8 +82,14 @@ public class NamedRemindersJobTest {
         rig.connectHeartRateTracker();
         Intent edit = new Intent(rig.app, EditNamedReminderActivity.class).putExtra("id", 42L);
         EditNamedReminderActivity editor = rig.open(EditNamedReminderActivity.class, edit);
+        saveTakeAWalk(editor);
+    }
+
+    /** Saves "Take a walk" for tomorrow: the editor closes, and it is the one upcoming reminder, uploaded. */
+    private void saveTakeAWalk(EditNamedReminderActivity editor) throws Exception {
         ((TextView) editor.findViewById(R.id.reminderTitle)).setText("Take a walk");
         pickTomorrow(editor);
+        assertTrue(editor.findViewById(R.id.addOrEditReminder).isEnabled());
         editor.findViewById(R.id.addOrEditReminder).performClick();
 
         assertTrue(DeviceRig.await(editor::isFinishing));
