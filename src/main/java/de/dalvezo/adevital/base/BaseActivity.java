@@ -55,6 +55,12 @@ public abstract class BaseActivity extends AppCompatActivity implements BleUtili
    */
   private static int countForeground = 0;
 
+  /**
+   * Whether the last activity to stop is being recreated for a configuration change, such as a
+   * rotation. Its stop and the new instance's start then fire no background or foreground switch.
+   */
+  private static boolean changingConfigurations = false;
+
   private interface Func {
     void apply(Fragment f);
   }
@@ -80,8 +86,9 @@ public abstract class BaseActivity extends AppCompatActivity implements BleUtili
     super.onStart();
     Events.register(this);
 
-    // Only the start that lifts the count from zero counts as coming to foreground.
-    if (countForeground == 0) {
+    // Only the start that lifts the count from zero counts as coming to foreground, unless a
+    // configuration change took it to zero.
+    if (countForeground == 0 && !changingConfigurations) {
       onAppWentForeground();
     }
     countForeground++;
@@ -114,8 +121,9 @@ public abstract class BaseActivity extends AppCompatActivity implements BleUtili
     super.onStop();
     Events.unregister(this);
 
+    changingConfigurations = isChangingConfigurations();
     countForeground--;
-    if (countForeground == 0) {
+    if (countForeground == 0 && !changingConfigurations) {
       onAppWentBackground();
     }
   }

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -44,6 +45,10 @@ public class PasscodeLockJobTest {
         BaseActivity.passcodeWasEntered = false;
         startWithoutAccount();
         preferences.setWalkthroughHasBeenDone(true);
+        // The screens left open, this walkthrough and those of earlier tests, no longer count as started.
+        Field count = BaseActivity.class.getDeclaredField("countForeground");
+        count.setAccessible(true);
+        count.setInt(null, 0);
     }
 
     @Test
@@ -76,6 +81,9 @@ public class PasscodeLockJobTest {
         shadowOf(settings.get()).receiveResult(request.intent, shadowOf(lock).getResultCode(), null);
         controller.pause().stop().destroy();
         settings.pause().resume();
+        assertNull(lockRequest(settings.get()));
+        // Turning the screen keeps the app unlocked.
+        settings.recreate();
         assertNull(lockRequest(settings.get()));
         settings.pause().stop().destroy();
     }
