@@ -122,6 +122,14 @@ public class MainAdapter extends WearableListView.Adapter {
     }
 
     /**
+     * Removes every item, so that a section the next frame lacks is no longer shown.
+     */
+    public void clear() {
+        items.clear();
+        notifyDataSetChanged();
+    }
+
+    /**
      * Returns the index of the first item with the type, or -1 when none matches.
      */
     private int lookupModelIndex(int type) {

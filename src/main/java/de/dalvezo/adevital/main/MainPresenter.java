@@ -181,9 +181,11 @@ public class MainPresenter {
             // made non-clickable.
             String noDataText = model.getNoDataText();
 
-            // Sections are appended in a fixed order: habits, activity, heart rate, sleep, weight,
-            // blood pressure. A null entity adds no section.
+            // Each frame replaces the sections of the one before. They are appended in a fixed
+            // order: habits, activity, heart rate, sleep, weight, blood pressure. A null entity
+            // adds no section.
             if (model.isWalkthroughPassed()) {
+                presenter.adapter.clear();
 
                 HabitList habitList = model.getHabitList();
                 if (!habitList.isEmpty()) {

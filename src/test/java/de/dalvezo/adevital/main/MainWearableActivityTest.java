@@ -83,6 +83,15 @@ public class MainWearableActivityTest {
         View habits = activity.list.getChildAt(0);
         assertEquals(View.VISIBLE, habits.findViewById(R.id.secondHabit).getVisibility());
         assertEquals(View.GONE, habits.findViewById(R.id.thirdHabit).getVisibility());
+
+        // The next frame comes without heart rate, whose section the phone turned off.
+        DataFrame next = frame(true);
+        next.setHeartRateEntity(null);
+        receive(next);
+        assertTrue(Host.runUntil(3000, () -> {
+            phone.runServices();
+            return !texts(activity.list).contains("No data");
+        }));
     }
 
     @Test
