@@ -141,8 +141,8 @@ public class PairingPresenter {
 	}
 
 	/**
-	 * The presenter is detached on stop. onActivityStart reattaches it only when no state was
-	 * restored.
+	 * The presenter is detached on stop and reattached on start. onActivityStart rescans only when
+	 * no state was restored.
 	 */
 	public void onActivityStop() {
 		interactor.stopScan();
@@ -151,8 +151,8 @@ public class PairingPresenter {
 	}
 
 	public void onActivityStart() {
+		interactor.setPresenter(this);
 		if (!isStateRestored) {
-			interactor.setPresenter(this);
 			beginWithScanning(true);
 		}
 	}
@@ -230,6 +230,8 @@ public class PairingPresenter {
 	 */
 	private void beginWithScanning(boolean shouldResetBlacklistedDevices) {
 		screen = Screen.SCANNING;
+		// A restored screen has been left, so the next start rescans again.
+		isStateRestored = false;
 		if (view != null) {
 			view.showSearchingForDevicesScreen(interactor.getPairedTrackers());
 		}

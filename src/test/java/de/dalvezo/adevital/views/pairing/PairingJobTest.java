@@ -1,16 +1,20 @@
 package de.dalvezo.adevital.views.pairing;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import de.dalvezo.adevital.DeviceRig;
 import de.dalvezo.adevital.R;
 import de.dalvezo.adevital.dao.DeviceRecord;
 import de.dalvezo.adevital.views.pairing.progress.PairingAuthOfferFragment;
+import de.dalvezo.adevital.views.pairing.scanning.FoundDeviceFragment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -28,7 +32,8 @@ public class PairingJobTest {
 
     @Test
     public void pairsATrackerInPairingModeAndListsIt() throws Exception {
-        PairingActivity activity = rig.open(PairingActivity.class, new Intent());
+        ActivityController<PairingActivity> screen = Robolectric.buildActivity(PairingActivity.class, new Intent()).setup();
+        PairingActivity activity = screen.get();
 
         rig.advertise("00:11:22:33:44:55", 0xADE4, "AM1400");
         rig.advertise("00:11:22:33:EE:FF", 0xADE4, "AM1400-P");
@@ -39,5 +44,13 @@ public class PairingJobTest {
         List<DeviceRecord> devices = rig.db.devices().getAllPairedDevices();
         assertEquals(1, devices.size());
         assertEquals("00:11:22:33:EE:FF", devices.get(0).getAddress());
+
+        // Back from the offer after a trip to the background scans again, also after a second trip.
+        screen.pause().stop().saveInstanceState(new Bundle()).restart().resume();
+        activity.onBackPressed();
+        screen.pause().stop().saveInstanceState(new Bundle()).restart().resume();
+        rig.advertise("00:11:22:33:AA:BB", 0xADE4, "AM1400-P");
+        assertTrue(activity.fm.findByTag(FoundDeviceFragment.TAG) instanceof FoundDeviceFragment);
+        screen.pause().stop().destroy();
     }
 }
