@@ -1,13 +1,17 @@
 package de.dalvezo.adevital.views.sections;
 
 import android.app.Activity;
+import android.graphics.RectF;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.MotionEvent;
 
 import de.dalvezo.adevital.R;
 import de.dalvezo.adevital.corelib.OperationMode;
 import de.dalvezo.adevital.corelib.SleepStatus;
+import de.dalvezo.adevital.views.graphs.section_chart.GraphView;
 import de.dalvezo.adevital.views.main_screen.MainScreenActivity;
 import de.dalvezo.adevital.views.main_screen.MainScreenNavigator;
 import de.dalvezo.adevital.views.manual.bpm.BpmManualActivity;
@@ -19,9 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+
 import static de.dalvezo.adevital.views.sections.SectionRig.DAY;
 import static de.dalvezo.adevital.views.sections.SectionRig.HOUR;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -96,6 +103,44 @@ public class SectionJobTest {
         SectionRig.rows(screen, 1);
 
         SectionRig.charted(screen, 1.5f);
+    }
+
+    @Test
+    public void aOneFingerZoomTheChartRefusesLeavesItFreeToPan() throws Exception {
+        rig.weight(DAY - 30 * HOUR, 83.5f);
+        rig.weight(DAY + 7 * HOUR, 81.5f);
+        new MainScreenNavigator(main).navigateToSection(Section.WEIGHT);
+        SectionActivity screen = rig.next(main, SectionActivity.class);
+        SectionRig.charted(screen, 81.5f);
+        GraphView chart = screen.findViewById(R.id.chart);
+
+        // Double tap and drag down: the scale detector asks to begin with one finger.
+        long tap = SystemClock.uptimeMillis();
+        touch(chart, tap, tap, MotionEvent.ACTION_DOWN, 300, 100);
+        touch(chart, tap, tap + 50, MotionEvent.ACTION_UP, 300, 100);
+        touch(chart, tap + 150, tap + 150, MotionEvent.ACTION_DOWN, 300, 100);
+        touch(chart, tap + 150, tap + 200, MotionEvent.ACTION_MOVE, 300, 400);
+        touch(chart, tap + 150, tap + 250, MotionEvent.ACTION_UP, 300, 400);
+
+        // A drag then pans the chart.
+        RectF before = viewport(chart);
+        long drag = tap + 2000;
+        touch(chart, drag, drag, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(chart, drag, drag + 50, MotionEvent.ACTION_MOVE, 200, 100);
+        assertNotEquals(before.left, viewport(chart).left, 0.0001f);
+        touch(chart, drag, drag + 100, MotionEvent.ACTION_UP, 200, 100);
+    }
+
+    private static void touch(GraphView chart, long down, long at, int action, float x, float y) {
+        chart.onTouchEvent(MotionEvent.obtain(down, at, action, x, y, 0));
+    }
+
+    private static RectF viewport(GraphView chart) throws Exception {
+        Field config = GraphView.class.getDeclaredField("viewportConfig");
+        config.setAccessible(true);
+        Field viewport = config.getType().getDeclaredField("viewport");
+        viewport.setAccessible(true);
+        return new RectF((RectF) viewport.get(config.get(chart)));
     }
 
     @Test

@@ -1672,10 +1672,11 @@ public class GraphView extends View implements
 
     @Override
     public boolean onScaleBegin(ScaleGestureDetector detector) {
-        scaling = true;
+        // A refused begin gets no onScaleEnd, so scaling is set only once the begin is accepted.
         if (lastMotionEvent.getPointerCount() < 2) {
             return false;
         }
+        scaling = true;
 
         startViewport = new RectF(viewportConfig.viewport);
         startPoint0 = new PointF(
