@@ -36,7 +36,7 @@ public class WalkthroughRootPresenter {
             if (userSource.getCurrentUser() == null) {
                 navigator.navigateToStepZero();
             } else {
-                navigator.navigateToStepThree();
+                navigator.navigateFromStepOne();
             }
         }
     }

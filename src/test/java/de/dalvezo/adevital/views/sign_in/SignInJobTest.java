@@ -13,6 +13,7 @@ import de.dalvezo.adevital.backend_sync.BackendSyncService;
 import de.dalvezo.adevital.dao.UserRecord;
 import de.dalvezo.adevital.db.DbImpl;
 import de.dalvezo.adevital.start.Host;
+import de.dalvezo.adevital.views.AccountRig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +36,7 @@ import retrofit2.adapter.rxjava.HttpException;
 import static de.dalvezo.adevital.BackendRig.await;
 import static de.dalvezo.adevital.BackendRig.dialogMessage;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +76,8 @@ public class SignInJobTest {
         assertEquals(LauncherActivity.class.getName(),
                 shadowOf(screen.get()).getNextStartedActivity().getComponent().getClassName());
         screen.pause().stop().destroy();
+        // The walkthrough goes on at Avi's intro, past the steps that make a user.
+        assertNotNull(AccountRig.startApp().get().findViewById(R.id.showStates));
     }
 
     @Test
