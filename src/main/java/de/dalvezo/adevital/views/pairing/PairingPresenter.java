@@ -17,6 +17,10 @@ import java.util.ArrayList;
 public class PairingPresenter {
 	private static final String SCREEN_KEY = "screen";
 	private static final String ADDRESS_KEY = "address";
+	/**
+	 * The request code that SignInActivity and SignUpActivity are started for a result with.
+	 */
+	private static final int SIGN_IN_OR_UP_REQUEST_CODE = 0;
 	private final PairingInteractor interactor;
 	private final UserSource userSource;
 	private Screen screen;
@@ -50,7 +54,9 @@ public class PairingPresenter {
 	}
 
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (resultCode == Activity.RESULT_OK) {
+		// Only sign in and sign up count. The Bluetooth prompt and the lock screen also return
+		// RESULT_OK here.
+		if (requestCode == SIGN_IN_OR_UP_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
 			showAuthOfferOrDoneScreen();
 		}
 	}

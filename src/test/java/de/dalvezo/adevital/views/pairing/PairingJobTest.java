@@ -1,5 +1,7 @@
 package de.dalvezo.adevital.views.pairing;
 
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -15,11 +17,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PairingJobTest {
@@ -52,5 +58,20 @@ public class PairingJobTest {
         rig.advertise("00:11:22:33:AA:BB", 0xADE4, "AM1400-P");
         assertTrue(activity.fm.findByTag(FoundDeviceFragment.TAG) instanceof FoundDeviceFragment);
         screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void turningBluetoothOnForThePairingPairsNothing() throws Exception {
+        shadowOf(rig.adapter).setEnabled(false);
+        PairingActivity activity = rig.open(PairingActivity.class, new Intent());
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        DeviceRig.idle();
+        ShadowActivity.IntentForResult prompt = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, prompt.intent.getAction());
+
+        shadowOf(rig.adapter).setEnabled(true);
+        shadowOf(activity).receiveResult(prompt.intent, Activity.RESULT_OK, null);
+        DeviceRig.idle();
+        assertNull(activity.fm.findByTag(PairingAuthOfferFragment.TAG));
     }
 }
